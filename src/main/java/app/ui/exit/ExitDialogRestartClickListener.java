@@ -1,0 +1,62 @@
+package app.ui.exit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.x;
+
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.ui.exit.BaseExitDialog;
+
+import lf.f_2;
+
+import navigation.NavigationUtils;
+
+public final class ExitDialogRestartClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseExitDialog dialog;
+
+    public ExitDialogRestartClickListener(BaseExitDialog baseExitDialog, int type) {
+        this.type = type;
+        this.dialog = baseExitDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Type 0 navigates to the movie action. Any other value sets the refresh flag and
+        // relaunches the app's launch activity.
+        if (this.type == 0) {
+            BaseExitDialog dialog = this.dialog;
+            int defaultArg = BaseExitDialog.DEFAULT_ARG;
+            f_2.f("this$0", dialog);
+            NavigationUtils.navigate(dialog, dialog.getMovieActionId(), null, 14);
+            dialog.b0(false, false);
+            return;
+        }
+        BaseExitDialog dialog = this.dialog;
+        int defaultArg = BaseExitDialog.DEFAULT_ARG;
+        f_2.f("this$0", dialog);
+        SharedPreferences.Editor edit = SharedPrefExtensionKt.getSharedPrefs(dialog.W()).edit();
+        // This is written before the relaunch. apply updates the in-memory preferences
+        // immediately, so a read in this process already sees true.
+        edit.putBoolean("needRefresh", true);
+        edit.apply();
+        Intent launchIntentForPackage = dialog.U().getPackageManager()
+                .getLaunchIntentForPackage(dialog.U().getPackageName());
+        f_2.c(launchIntentForPackage);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above an existing
+        // instance of the launch activity in the task.
+        launchIntentForPackage.addFlags(67108864);
+        x host = dialog.K;
+        // The context comes only from an attached host. A detached dialog throws here instead of
+        // starting the intent.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + dialog + " not attached to Activity");
+        }
+        Context context = host.t;
+        Object lock = z.a_2.a;
+        z.a_2.a_3.b(context, launchIntentForPackage, null);
+    }
+}

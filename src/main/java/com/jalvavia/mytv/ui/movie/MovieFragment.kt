@@ -1,0 +1,104 @@
+package com.jalvavia.mytv.ui.movie
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.core.os.bundleOf
+import com.pro.general.R
+import com.jalvavia.extension.sharedPrefs
+import com.jalvavia.extension.toObject
+import com.jalvavia.mytv.ui.login.LoginDispatchObserver
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.data.movie.Movie
+import dagger.hilt.android.AndroidEntryPoint
+import extension.navigateTo
+import model.Category
+import timber.log.Timber
+
+@AndroidEntryPoint
+class MovieFragment : BaseMovieFragment() {
+    companion object {
+        private const val INITIAL_PAGE_INDEX = 0
+    }
+    val movieInfoActionId = R.id.action_movieFragment_to_movieInfoFragment
+    override val seriesActionId = R.id.action_movieFragment_to_seriesFragment
+    override val tvActionId = R.id.action_movieFragment_to_tvFragment
+    override val movieSearchActionId = R.id.action_movieFragment_to_movieSearchFragment
+    /**
+     * Page numbers passed to getMovies count from one, so the first request asks for page 1.
+     */
+    private var currentPage = INITIAL_PAGE_INDEX+1
+
+    @SuppressLint("ResourceType")
+    override val categoryClickListener: (Int) -> Unit = { position ->
+        clickedCategory = categoryAdapter.getItem(position) as Category
+        binding.setNameSelected(clickedCategory)
+        val emptyMovieList = ArrayList<Movie>()
+        movieVM.movieList = emptyMovieList
+        movieVM.movies.value = emptyMovieList
+        binding.cardList.adapter = null
+        currentPage = INITIAL_PAGE_INDEX+1
+
+        // "-4" and "-5" are the favourites and featured categories
+        when (clickedCategory.name.toString()) {
+            "-4" -> {
+                movieVM.getFavs(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>())
+            }
+            "-5" -> {
+                movieVM.getFeatures(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>())
+            }
+            else -> {
+                movieVM.getMovies(
+                    requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>(),
+                    url,
+                    clickedCategory,
+                    currentPage
+                )
+            }
+        }
+
+    }
+    /**
+     * The movie goes both to the shared currentMovie, which the info screen observes, and into the
+     * navigation bundle.
+     */
+    override val movieClickListener: (ViewGroup, View, Int, Long) -> Unit = { _, _, position, _ ->
+        val movie = movieAdapter.getItem(position) as Movie
+        movieVM.currentMovie.postValue(movie)
+        navigateTo(
+            movieInfoActionId, bundleOf("movie" to movie)
+        )
+    }
+    override val itemSelectedListener: AdapterView.OnItemSelectedListener =
+        object : AdapterView.OnItemSelectedListener {
+            // With 40 items loaded, selecting position 30 or later requests another page, and each
+            // such selection advances currentPage by one.
+            override fun onItemSelected(
+                p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long
+            ) {
+                // Check for the threshold
+                if (p2 > movieAdapter.count - 11) {
+                    // Load the next page
+                    currentPage += 1
+                    movieVM.getMovies(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>(), url, clickedCategory, currentPage)
+
+                }
+            }
+
+            override fun onNothingSelected(p0: AdapterView<*>?) {
+                // Skips the log call when no Timber tree is planted.
+                if (Timber.treeCount > 0) {
+                    Timber.d("onNothingSelected")
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.search.setOnClickListener { _ ->
+            search()
+        }
+        movieVM.loginState.observe(viewLifecycleOwner, LoginDispatchObserver(2, this))
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvavia.mytv.ui.series.info
+
+import androidx.fragment.app.activityViewModels
+import com.pro.general.R
+import com.jalvavia.base.BaseDialogFragment
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
+import jb.FragmentSeriesInfoBinding
+import mc.SharedVM
+import pd.SeriesDetail
+
+abstract class BaseSeriesInfoFragment :
+    BaseDialogFragment<FragmentSeriesInfoBinding>(R.layout.fragment_series_info) {
+
+    lateinit var presenter: SeriesDetail
+    var cache = linkedMapOf<Any, Any>()
+    private val sharedViewModel by activityViewModels<SharedVM>()
+    val seriesViewModel by activityViewModels<SeriesVM>()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing here keeps cached entries from outliving the view that filled them; the
+        // fragment instance itself may survive.
+        clearCache()
+    }
+
+    override fun clearCache() {
+        cache.clear()
+    }
+}

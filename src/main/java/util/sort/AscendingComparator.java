@@ -1,0 +1,32 @@
+package util.sort;
+
+import java.util.Comparator;
+
+import lf.Intrinsics;
+
+/**
+ * Natural-order singleton. reversed() hands back DescendingComparator's shared instance instead of
+ * wrapping this one.
+ */
+public final class AscendingComparator implements Comparator<Comparable<Object>> {
+    public static final AscendingComparator instance;
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return (Comparator<Comparable<Object>>)(Object)DescendingComparator.instance;
+    }
+
+    @Override
+    public final int compare(Comparable a, Comparable b) {
+        Comparable first = a;
+        Comparable second = b;
+        Intrinsics.f("a", first);
+        Intrinsics.f("b", second);
+
+        return first.compareTo(second);
+    }
+
+    static {
+        instance = new AscendingComparator();
+    }
+}

@@ -1,0 +1,32 @@
+package util.sort;
+
+import java.util.Comparator;
+
+import lf.Intrinsics;
+
+/**
+ * Reverse of AscendingComparator, whose shared instance reversed() returns.
+ */
+public final class DescendingComparator implements Comparator<Comparable<Object>> {
+    public static final DescendingComparator instance;
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return (Comparator<Comparable<Object>>)(Object)AscendingComparator.instance;
+    }
+
+    @Override
+    public final int compare(Comparable a, Comparable b) {
+        Comparable first = a;
+        Comparable second = b;
+        Intrinsics.f("a", first);
+        Intrinsics.f("b", second);
+
+        // The arguments are swapped, so compare(1, 2) is positive and larger values sort first.
+        return second.compareTo(first);
+    }
+
+    static {
+        instance = new DescendingComparator();
+    }
+}
