@@ -1,0 +1,5 @@
+package com.jalvavia.mytv
+
+import android.app.Application
+
+class App : Application()
