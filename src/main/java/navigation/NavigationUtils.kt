@@ -1,0 +1,20 @@
+package navigation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import timber.log.Timber
+
+/** Navigation of the app's screens through the navigation graph. */
+object NavigationUtils {
+    /** Follows the action or goes to the destination [id]; id 0 names none and leaves the screen as it is. */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(fragment: Fragment, id: Int, args: Bundle? = null) {
+        if (id == 0) {
+            Timber.d("No destination to navigate to from %s", fragment)
+            return
+        }
+        fragment.findNavController().navigate(id, args)
+    }
+}
