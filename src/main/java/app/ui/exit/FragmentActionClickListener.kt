@@ -18,9 +18,9 @@ import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.mytv.ui.tv.category.AddCategoryFragment
 import com.jalvavia.mytv.ui.tv.infobar.ModernInfobarAction
 import com.jalvavia.tvmanager.data.Category
-import databinding.MovieCategoryHideListBinding
+import databinding.FragmentMovieCategoryHideListBinding
 import databinding.MovieInfoBinding
-import databinding.TvCategoryHideListBinding
+import databinding.FragmentTvCategoryHideListBinding
 import infobar.InfoBarListener
 import navigation.NavigationUtils
 
@@ -107,18 +107,18 @@ class FragmentActionClickListener : View.OnClickListener {
             7 -> {
                 // Each click builds a new SeriesCategoryHideListFragment instance.
                 val fragment = target as SettingsFragment
-                val fragmentManager = fragment.U().m()
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.d(
+                val fragmentManager = fragment.requireActivity().supportFragmentManager
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(
                     R.id.settings_frame_layout,
                     SeriesCategoryHideListFragment()
                 )
-                transaction.g(true)
+                transaction.commitAllowingStateLoss()
             }
             8 -> {
                 val fragment = target as MovieCategoryHideListFragment
-                val binding = fragment.binding!! as MovieCategoryHideListBinding
-                val adapter = binding.categoryListView.baseAdapter
+                val binding = fragment.binding!! as FragmentMovieCategoryHideListBinding
+                val adapter = binding.movieEditCategoryList.baseAdapter
                 // A missing adapter or category list throws here, with the same message a failed
                 // non-null cast would give.
                 val categories = adapter?.categories
@@ -133,7 +133,7 @@ class FragmentActionClickListener : View.OnClickListener {
             }
             9 -> {
                 val fragment = target as TvCategoryHideListFragment
-                val binding = fragment.binding!! as TvCategoryHideListBinding
+                val binding = fragment.binding!! as FragmentTvCategoryHideListBinding
                 val adapter = binding.categoryListView.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")

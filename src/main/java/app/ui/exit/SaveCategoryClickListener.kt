@@ -13,9 +13,9 @@ import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.tvmanager.data.Category
-import databinding.MovieCategoryHideListBinding
-import databinding.SeriesCategoryHideListBinding
-import databinding.TvCategoryHideListBinding
+import databinding.FragmentMovieCategoryHideListBinding
+import databinding.FragmentSeriesCategoryHideListBinding
+import databinding.FragmentTvCategoryHideListBinding
 import navigation.NavigationUtils
 
 // Shared click handler; [action] selects which screen [target] belongs to and what the click does.
@@ -67,8 +67,8 @@ class SaveCategoryClickListener : View.OnClickListener {
             }
             6 -> {
                 val fragment = target as MovieCategoryHideListFragment
-                val binding = fragment.binding!! as MovieCategoryHideListBinding
-                val adapter = binding.categoryListView.baseAdapter
+                val binding = fragment.binding!! as FragmentMovieCategoryHideListBinding
+                val adapter = binding.movieEditCategoryList.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")
                 val categoryList = categories as List<Category>
@@ -85,8 +85,8 @@ class SaveCategoryClickListener : View.OnClickListener {
             }
             7 -> {
                 val fragment = target as SeriesCategoryHideListFragment
-                val binding = fragment.binding!! as SeriesCategoryHideListBinding
-                val adapter = binding.categoryListView.baseAdapter
+                val binding = fragment.binding!! as FragmentSeriesCategoryHideListBinding
+                val adapter = binding.seriesEditCategoryList.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")
                 val categoryList = categories as List<Category>
@@ -102,7 +102,7 @@ class SaveCategoryClickListener : View.OnClickListener {
             }
             else -> {
                 val fragment = target as TvCategoryHideListFragment
-                val binding = fragment.binding!! as TvCategoryHideListBinding
+                val binding = fragment.binding!! as FragmentTvCategoryHideListBinding
                 val adapter = binding.categoryListView.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")

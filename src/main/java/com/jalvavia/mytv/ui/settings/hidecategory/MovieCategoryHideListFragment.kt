@@ -8,32 +8,34 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.ui.exit.FragmentActionClickListener
+import app.ui.exit.SaveCategoryClickListener
 import com.jalvavia.extension.json
-import com.jalvavia.extension.sharedPref
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentExitSaveDialogBinding
-import databinding.MovieCategoryHideListBinding
+import databinding.FragmentMovieCategoryHideListBinding
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import logging.DebugLog
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MovieCategoryHideListFragment :
-    BaseHideCategoryListFragment<MovieCategoryHideListBinding>() {
+    BaseCategoryHideListFragment<FragmentMovieCategoryHideListBinding>(com.pro.general.R.layout.fragment_movie_category_hide_list) {
 
-    private val categoryVM: CategoryVM by viewModels()
+    val categoryVM: CategoryVM by viewModels()
 
     // -1 while no row has been selected yet
     private var selectedPosition = -1
 
-    private lateinit var editCategoryAdapter: EditCategoryAdapter
+    lateinit var editCategoryAdapter: EditCategoryAdapter
 
     private val onSelectCategory: (Int) -> Unit = {
-        if (DebugLog.loggerCount() > 0) {
-            DebugLog.debug("Position $it")
+        if (Timber.treeCount > 0) {
+            Timber.d("Position $it")
         }
         selectedPosition = it
     }
@@ -71,7 +73,7 @@ class MovieCategoryHideListFragment :
             // act on the most recent adapter.
             categoryVM.getCategories(
                 json.decodeFromString<Profile>(
-                    requireContext().sharedPref.getString("portalUrl", "")!!
+                    sharedPreferences(requireContext()).getString("portalUrl", "")!!
                 ).id.toString(),
                 CategoryType.MOVIE,
                 true
@@ -81,7 +83,7 @@ class MovieCategoryHideListFragment :
                 binding.movieEditCategoryList.smartLastItem(
                     onItemSelected = onSelectCategory,
                     portalId = json.decodeFromString<Profile>(
-                        requireContext().sharedPref.getString("portalUrl", "")!!
+                        sharedPreferences(requireContext()).getString("portalUrl", "")!!
                     ).id.toString()
                 )
                 binding.movieEditCategoryList.setBaseAdapter(editCategoryAdapter)
@@ -108,6 +110,8 @@ class MovieCategoryHideListFragment :
             }
             findNavController().navigateUp()
         }
+        binding.hideAll.setOnClickListener(FragmentActionClickListener(8, this))
+        binding.apply.setOnClickListener(SaveCategoryClickListener(6, this))
     }
 
     data class ExitSaveDialog(val binding: FragmentExitSaveDialogBinding, val dialog: Dialog)

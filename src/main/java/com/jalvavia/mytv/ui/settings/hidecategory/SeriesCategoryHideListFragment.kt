@@ -6,29 +6,29 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.i_2
 import androidx.fragment.app.viewModels
+import app.ui.exit.SaveCategoryClickListener
 import com.pro.general.R
-import com.jalvavia.extension.decode
-import com.jalvavia.extension.getDefaultSharedPreferences
+import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.extension.toObject
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentExitSaveDialogBinding
-import databinding.SeriesCategoryHideListBinding
+import databinding.FragmentSeriesCategoryHideListBinding
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SeriesCategoryHideListFragment :
-    BaseCategoryHideListFragment<SeriesCategoryHideListBinding>(R.layout.fragment_series_category_hide_list) {
+    BaseCategoryHideListFragment<FragmentSeriesCategoryHideListBinding>(R.layout.fragment_series_category_hide_list) {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var editCategoryAdapter: EditCategoryAdapter
+    lateinit var editCategoryAdapter: EditCategoryAdapter
 
     private val categoryVM: CategoryVM by viewModels()
 
@@ -40,13 +40,13 @@ class SeriesCategoryHideListFragment :
      */
     private val onSelectCategory = { selectedPos: Int ->
         // Only log when a logger is installed
-        if (DebugLogger.loggerCount() > 0) {
-            DebugLogger.d("Position $selectedPos")
+        if (Timber.treeCount > 0) {
+            Timber.d("Position $selectedPos")
         }
         selectedPosition = selectedPos
     }
 
-    override fun showExitSaveDialog(callback: i_2) {
+    override fun showExitSaveDialog(callback: OnboardActivityCallback) {
         super.showExitSaveDialog(callback)
 
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
@@ -60,7 +60,7 @@ class SeriesCategoryHideListFragment :
         // Use an instance of ExitSaveDialog to encapsulate your dialog-related views and logic
         val exitSaveDialog = ExitSaveDialog(binding = exitSaveDialogBinding, dialog = dialog)
 
-        exitSaveDialogBinding.btnYes.setOnClickListener {
+        exitSaveDialogBinding.save.setOnClickListener {
             // Collect the edited categories from the adapter and save them
             val updatedCategories =
                 (binding.seriesEditCategoryList.adapter as EditCategoryAdapter).getUpdateCategory()
@@ -68,10 +68,10 @@ class SeriesCategoryHideListFragment :
 
             // The profile id always comes from the Profile decoded from the "portalUrl"
             // preference, as on every other path here.
-            var string = getDefaultSharedPreferences(requireContext())
+            var string = sharedPreferences(requireContext())
                 .getString("portalUrl", "")
             val profileId =
-                string.decode<Profile>().id.toString()
+                string.toObject<Profile>().id.toString()
 
             categoryVM.updateCategory(profileId, updatedCategories, CategoryType.SERIES)
 
@@ -86,7 +86,7 @@ class SeriesCategoryHideListFragment :
         }
 
         // Closes without saving and without calling the callback.
-        exitSaveDialogBinding.btnNo.setOnClickListener {
+        exitSaveDialogBinding.exit.setOnClickListener {
             // You can directly use the exitSaveDialog instance here
             exitSaveDialog.dialog.dismiss()
         }
@@ -95,19 +95,19 @@ class SeriesCategoryHideListFragment :
 
     override fun onCreateViewExtra() {
         fragmentScope.launch {
-            var string = getDefaultSharedPreferences(requireContext())
+            var string = sharedPreferences(requireContext())
                 .getString("portalUrl", "")
             val profileId =
-                string.decode<Profile>().id.toString()
+                string.toObject<Profile>().id.toString()
             categoryVM.getCategories(profileId, CategoryType.SERIES, isForHideOrShow = true)
                 .collect { channelCategory ->
                     editCategoryAdapter = EditCategoryAdapter(requireContext(), channelCategory)
                     binding.seriesEditCategoryList.adapter = editCategoryAdapter
-                    var portalUrl = getDefaultSharedPreferences(requireContext())
+                    var portalUrl = sharedPreferences(requireContext())
                         .getString("portalUrl", "")
                     binding.seriesEditCategoryList.initialize(
                         onItemSelected = onSelectCategory,
-                        profileId = portalUrl.decode<Profile>().id.toString()
+                        profileId = portalUrl.toObject<Profile>().id.toString()
                     )
                     binding.seriesEditCategoryList.setBaseAdapter(editCategoryAdapter)
                 }
@@ -140,10 +140,10 @@ class SeriesCategoryHideListFragment :
             val updatedCategories =
                 (binding.seriesEditCategoryList.adapter as EditCategoryAdapter).getUpdateCategory()
 
-            var string = getDefaultSharedPreferences(requireContext())
+            var string = sharedPreferences(requireContext())
                 .getString("portalUrl", "")
             val profileId =
-                string.decode<Profile>().id.toString()
+                string.toObject<Profile>().id.toString()
             categoryVM.updateCategory(profileId, updatedCategories, CategoryType.SERIES)
 
             if (updatedCategories.any { category -> !category.isActive }) {
@@ -154,10 +154,10 @@ class SeriesCategoryHideListFragment :
         }
 
         binding.btnResetCategory.setOnClickListener {
-            var string = getDefaultSharedPreferences(requireContext())
+            var string = sharedPreferences(requireContext())
                 .getString("portalUrl", "")
             val profileId =
-                string.decode<Profile>().id.toString()
+                string.toObject<Profile>().id.toString()
             categoryVM.updateAllCategories(
                 profileId, CategoryType.SERIES,
                 isHide = false
@@ -165,9 +165,10 @@ class SeriesCategoryHideListFragment :
             // Resetting unhides every series category, so it reports no category change.
             onboardActivityCallback.onLayoutChanged(isCategoryChanged = false)
         }
+        binding.showAll.setOnClickListener(SaveCategoryClickListener(7, this))
     }
 
-    private data class ExitSaveDialog(
+    data class ExitSaveDialog(
         val binding: FragmentExitSaveDialogBinding,
         val dialog: Dialog,
     )
