@@ -1,13 +1,13 @@
 package codec.serial;
 
-import ag.DeserializationStrategy;
-import ag.KSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
 
-import androidx.fragment.app.u_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import bg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.t0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -16,25 +16,25 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * after the last element has been read.
  */
 public interface CompositeDecoder {
-    u_2 getSerializersModule();
+    SerializersModule getSerializersModule();
 
     void endStructure(SerialDescriptor descriptor);
 
     boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
-    byte decodeByteElement(t0_2 descriptor, int index);
+    byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    short decodeShortElement(t0_2 descriptor, int index);
+    short decodeShortElement(SerialDescriptor descriptor, int index);
 
-    char decodeCharElement(t0_2 descriptor, int index);
+    char decodeCharElement(SerialDescriptor descriptor, int index);
 
     int decodeIntElement(SerialDescriptor descriptor, int index);
 
-    long decodeLongElement(t0_2 descriptor, int index);
+    long decodeLongElement(SerialDescriptor descriptor, int index);
 
-    float decodeFloatElement(t0_2 descriptor, int index);
+    float decodeFloatElement(SerialDescriptor descriptor, int index);
 
-    double decodeDoubleElement(t0_2 descriptor, int index);
+    double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
     String decodeStringElement(SerialDescriptor descriptor, int index);
 

@@ -1,11 +1,11 @@
 package codec.serial;
 
-import ag.KSerializer;
-import ag.SerializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
 
-import bg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.t0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes the elements of a structure begun on an Encoder. Each call names its element's index
@@ -18,19 +18,19 @@ public interface CompositeEncoder {
 
     void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
 
-    void encodeByteElement(t0_2 descriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
-    void encodeCharElement(t0_2 descriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
-    void encodeShortElement(t0_2 descriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 
     void A(int value, int index, SerialDescriptor descriptor);
 
-    void encodeLongElement(t0_2 descriptor, int index, long value);
+    void encodeLongElement(SerialDescriptor descriptor, int index, long value);
 
-    void encodeFloatElement(t0_2 descriptor, int index, float value);
+    void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-    void encodeDoubleElement(t0_2 descriptor, int index, double value);
+    void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
     void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 

@@ -1,10 +1,10 @@
 package codec.serial;
 
-import ag.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
-import bg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.b0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface Decoder {
     boolean H();
@@ -25,7 +25,7 @@ public interface Decoder {
 
     double decodeDouble();
 
-    Decoder decodeInline(b0_2 inlineDescriptor);
+    Decoder decodeInline(SerialDescriptor inlineDescriptor);
 
     boolean j();
 

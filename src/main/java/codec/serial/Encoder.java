@@ -1,23 +1,21 @@
 package codec.serial;
 
-import ag.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
-import androidx.fragment.app.u_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import bg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.b0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import eg.h_2;
 
-import fg.o_2;
 
 /**
  * Writes single values. Nested values go through serialization strategies, and inline descriptors
  * get their own encoder from encodeInline.
  */
 public interface Encoder {
-    u_2 getSerializersModule();
+    SerializersModule getSerializersModule();
 
     void encodeBoolean(boolean value);
 
@@ -42,13 +40,13 @@ public interface Encoder {
      */
     void encodeEnum(SerialDescriptor enumDescriptor, int index);
 
-    o_2 encodeInline(b0_2 inlineDescriptor);
+    Encoder encodeInline(SerialDescriptor inlineDescriptor);
 
     <T> void x(SerializationStrategy<? super T> serializer, T value);
 
-    h_2 c(SerialDescriptor descriptor);
+    CompositeEncoder c(SerialDescriptor descriptor);
 
-    h_2 v(SerialDescriptor descriptor);
+    CompositeEncoder v(SerialDescriptor descriptor);
 
     void e();
 

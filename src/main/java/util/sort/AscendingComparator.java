@@ -2,7 +2,7 @@ package util.sort;
 
 import java.util.Comparator;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Natural-order singleton. reversed() hands back DescendingComparator's shared instance instead of
@@ -20,8 +20,8 @@ public final class AscendingComparator implements Comparator<Comparable<Object>>
     public final int compare(Comparable a, Comparable b) {
         Comparable first = a;
         Comparable second = b;
-        Intrinsics.f("a", first);
-        Intrinsics.f("b", second);
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
 
         return first.compareTo(second);
     }

@@ -2,7 +2,7 @@ package util.sort;
 
 import java.util.Comparator;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reverse of AscendingComparator, whose shared instance reversed() returns.
@@ -19,8 +19,8 @@ public final class DescendingComparator implements Comparator<Comparable<Object>
     public final int compare(Comparable a, Comparable b) {
         Comparable first = a;
         Comparable second = b;
-        Intrinsics.f("a", first);
-        Intrinsics.f("b", second);
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
 
         // The arguments are swapped, so compare(1, 2) is positive and larger values sort first.
         return second.compareTo(first);

@@ -3,12 +3,12 @@ package app.ui.backpress;
 import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvavia.mytv.based.BaseSagaFragment;
+import com.jalvavia.base.BaseFragment;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final BaseSagaFragment<ViewDataBinding> fragment;
+    public final BaseFragment<ViewDataBinding> fragment;
 
-    public BackPressCallback(BaseSagaFragment<ViewDataBinding> fragment) {
+    public BackPressCallback(BaseFragment<ViewDataBinding> fragment) {
         // Created enabled, so back presses reach the fragment as soon as this callback is
         // registered.
         super(true);
@@ -25,7 +25,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         } else {
             // Disable this callback so the dispatcher falls through to the next handler
             setEnabled(false);
-            fragment.U().y_3.b();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
 
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.ui.backpress.BackPressCallback
 import event.AppEvent
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.ViewModelFactories
@@ -29,9 +30,8 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes private val layoutRe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = onBackPressed(this)
-        })
+        @Suppress("UNCHECKED_CAST")
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this as BaseFragment<ViewDataBinding>))
         onCreateViewExtra()
         return binding.root
     }
@@ -40,6 +40,9 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes private val layoutRe
         get() = ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
 
     open fun onCreateViewExtra() {}
+
+    /** Whether back presses go to [onBackPressed]; otherwise they leave the screen. */
+    open fun shouldInterceptBackPress() = true
 
     open fun onBackPressed(callback: OnBackPressedCallback) {}
 
