@@ -2,14 +2,14 @@ package app.update;
 
 import com.jalvavia.iptv.api.model.update.UpdateApp;
 
-import df.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
-import vh.FieldMap;
-import vh.FormUrlEncoded;
-import vh.POST;
-import vh.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface UpdateService {
 

@@ -1,7 +1,7 @@
 package com.jalvavia.tvmanager.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import od.Category
+import com.jalvavia.tvmanager.data.Category
 
 class SortedCategoryListErrorHandler {
     suspend fun invoke(collector: FlowCollector<List<Category>>, error: Throwable) {

@@ -3,7 +3,7 @@ package com.jalvavia.tvmanager.repository
 import com.jalvavia.tvmanager.data.CategoryType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
-import od.Category
+import com.jalvavia.tvmanager.data.Category
 
 class SortedCategoryListFlow(
     private val localOnly: Boolean,

@@ -1,7 +1,7 @@
 package com.jalvavia.tvmanager.repository
 
 import com.jalvavia.tvmanager.data.sort.CategorySort
-import od.Category
+import com.jalvavia.tvmanager.data.Category
 
 class UpdateCategorySortAction(
     private val repository: CategorySortRepository,
