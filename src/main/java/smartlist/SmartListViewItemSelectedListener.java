@@ -2,7 +2,7 @@ package smartlist;
 
 import adapter.CategoryListAdapter;
 
-import af.j_2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +13,7 @@ import com.jalvavia.customview.smartlistview.SmartListView;
 import java.util.Collections;
 import java.util.List;
 
-import kf.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SmartListViewItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final SmartListView listView;
@@ -60,9 +60,9 @@ public final class SmartListViewItemSelectedListener implements AdapterView.OnIt
                 e.printStackTrace();
             }
         } else {
-            l_2<Integer, j_2> itemSelected = this.listView.getItemSelected();
+            Function1<Integer, Unit> itemSelected = this.listView.getItemSelected();
             if (itemSelected != null) {
-                j_2 item = itemSelected.b(Integer.valueOf(position));
+                Unit item = itemSelected.invoke(Integer.valueOf(position));
             }
         }
         // This is stored last so the next call can compare against it to tell the direction of

@@ -1,15 +1,15 @@
 package smartlist;
 
-import af.j_2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
 
-import kf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartListViewLongClickListener implements AdapterView.OnItemLongClickListener {
     public final SmartListView listView;
@@ -18,17 +18,17 @@ public final class SmartListViewLongClickListener implements AdapterView.OnItemL
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         SmartListView smartListView = listView;
         int defaultArg = SmartListView.DEFAULT_ARG;
-        f_2.f("this$0", smartListView);
+        Intrinsics.checkNotNullParameter(smartListView, "this$0");
         // The position is recorded before the null check, so it is kept even when no callback is
         // set.
         smartListView.longClickedPosition = position;
-        l_2<Integer, j_2> itemLongClicked = smartListView.itemLongClicked;
+        Function1<Integer, Unit> itemLongClicked = smartListView.itemLongClicked;
         if (itemLongClicked == null) {
             return true;
         }
         // The callback's result is ignored. The method returns true in every case, so the long
         // press always counts as consumed.
-        j_2 item = itemLongClicked.b(Integer.valueOf(position));
+        Unit item = itemLongClicked.invoke(Integer.valueOf(position));
         return true;
     }
 
