@@ -128,7 +128,7 @@ class FragmentActionClickListener : View.OnClickListener {
                 val categoryList = categories as List<Category>
                 // map is used only for its side effect and its result is discarded. Every category
                 // in the list is marked hidden, and nothing is saved here.
-                categoryList.map { it.hidden = true }
+                categoryList.map { it.isHidden = true }
                 fragment.editCategoryAdapter.notifyDataSetChanged()
             }
             9 -> {
@@ -140,7 +140,7 @@ class FragmentActionClickListener : View.OnClickListener {
                 val categoryList = categories as List<Category>
                 // This matches action 8 for the TV list. The change stays in memory until a
                 // separate save.
-                categoryList.map { it.hidden = true }
+                categoryList.map { it.isHidden = true }
                 fragment.editCategoryAdapter.notifyDataSetChanged()
             }
             10 -> {

@@ -92,7 +92,7 @@ class SaveCategoryClickListener : View.OnClickListener {
                 val categoryList = categories as List<Category>
                 // This is the reverse of the hide-all actions. Every category is shown again, in
                 // memory only, until a save.
-                categoryList.map { it.hidden = false }
+                categoryList.map { it.isHidden = false }
                 fragment.editCategoryAdapter.notifyDataSetChanged()
                 return
             }

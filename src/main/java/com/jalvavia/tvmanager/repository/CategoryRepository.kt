@@ -45,5 +45,11 @@ class CategoryRepository(val sortRepository: CategorySortRepository, private val
     /** Stores the lock, hidden and favourite state of [categories]. */
     suspend fun updateCategories(profileId: String, categories: List<Category>) = categoryDao.updateState(profileId, categories)
 
+    /** Stores a category made on the device and appends it to the stored order of its type. */
+    suspend fun addCategory(category: Category) {
+        categoryDao.saveCategories(category.profileId.toString(), listOf(category))
+        InsertCategorySortAction(sortRepository, category.profileId.toString(), category.type)()
+    }
+
     suspend fun setAllHidden(profileId: String, type: CategoryType, hidden: Boolean) = categoryDao.setAllHidden(profileId, type, hidden)
 }

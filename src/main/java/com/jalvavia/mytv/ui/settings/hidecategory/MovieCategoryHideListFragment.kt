@@ -55,7 +55,7 @@ class MovieCategoryHideListFragment :
             // The save runs in a launched coroutine and is not awaited; dismissing and navigating
             // up happen straight away.
             fragmentScope.launch {
-                categoryVM.saveHiddenCategories(editCategoryAdapter.categories)
+                categoryVM.saveHiddenCategories(editCategoryAdapter.categories!!)
             }
             // Disabling the back callback stops later back presses from reaching this handler and
             // opening the dialog again.
@@ -80,13 +80,13 @@ class MovieCategoryHideListFragment :
             ).collect { list ->
                 editCategoryAdapter = EditCategoryAdapter(requireContext(), list)
                 binding.movieEditCategoryList.setAdapter(editCategoryAdapter)
-                binding.movieEditCategoryList.smartLastItem(
+                binding.movieEditCategoryList.setup(
                     onItemSelected = onSelectCategory,
                     portalId = json.decodeFromString<Profile>(
                         sharedPreferences(requireContext()).getString("portalUrl", "")!!
                     ).id.toString()
                 )
-                binding.movieEditCategoryList.setBaseAdapter(editCategoryAdapter)
+                binding.movieEditCategoryList.baseAdapter = editCategoryAdapter
             }
         }
 
@@ -106,7 +106,7 @@ class MovieCategoryHideListFragment :
         binding.back.setOnClickListener { findNavController().navigateUp() }
         binding.save.setOnClickListener {
             fragmentScope.launch {
-                categoryVM.saveHiddenCategories(editCategoryAdapter.categories)
+                categoryVM.saveHiddenCategories(editCategoryAdapter.categories!!)
             }
             findNavController().navigateUp()
         }

@@ -105,11 +105,11 @@ class SeriesCategoryHideListFragment :
                     binding.seriesEditCategoryList.adapter = editCategoryAdapter
                     var portalUrl = sharedPreferences(requireContext())
                         .getString("portalUrl", "")
-                    binding.seriesEditCategoryList.initialize(
+                    binding.seriesEditCategoryList.setup(
                         onItemSelected = onSelectCategory,
                         profileId = portalUrl.toObject<Profile>().id.toString()
                     )
-                    binding.seriesEditCategoryList.setBaseAdapter(editCategoryAdapter)
+                    binding.seriesEditCategoryList.baseAdapter = editCategoryAdapter
                 }
         }
 
