@@ -26,8 +26,9 @@ class DeviceRepository(val deviceInfo: DeviceInfo, private val profileDao: Profi
     /** The server last used, else that of the newest saved profile naming one. */
     private suspend fun server() = server ?: profileDao.getProfiles().lastOrNull { !it.restPortalUrl.isNullOrBlank() }?.restPortalUrl
 
-    private fun <T> resource(block: suspend () -> T): Flow<Resource<T>> = flow {
-        emit(Resource.loading())
+    /** Emits LOADING first when [loading], then SUCCESS with the result or ERROR. */
+    private fun <T> resource(loading: Boolean = true, block: suspend () -> T): Flow<Resource<T>> = flow {
+        if (loading) emit(Resource.loading())
         emit(try {
             Resource.success(block())
         } catch (e: Exception) {
@@ -43,8 +44,8 @@ class DeviceRepository(val deviceInfo: DeviceInfo, private val profileDao: Profi
         ApiClients.json.decodeFromJsonElement(CodeConnection.serializer(), js)
     }
 
-    /** Sends this device's info and [profile]'s connection to the profile's device server. */
-    fun updateDeviceInfo(profile: Profile): Flow<Resource<DeviceInfo>> = resource {
+    /** Sends this device's info and [profile]'s connection to the profile's device server; emits once, when done. */
+    fun updateDeviceInfo(profile: Profile): Flow<Resource<DeviceInfo>> = resource(loading = false) {
         val url = profile.restPortalUrl ?: error("The profile names no device server")
         server = url
         api(url).updateDeviceInfo(url, mapOf(

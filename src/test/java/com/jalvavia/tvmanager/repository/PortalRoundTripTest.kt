@@ -49,6 +49,13 @@ class PortalRoundTripTest {
     }
 
     @Test
+    fun backsUpTheProfileOnTheDeviceServerAndReadsItBack() = runBlocking {
+        app.deviceRepository.updateDeviceInfo(profile.copy(userAgent = "user")).first()
+        val backup = app.deviceRepository.codes().last().data!!.connections!!.single()
+        assertEquals(listOf(profile.url, "user"), listOf(backup.portal, backup.username))
+    }
+
+    @Test
     fun fetchesTheUpdate() = runBlocking {
         val update = suspendCoroutineUninterceptedOrReturn<UpdateApp> {
             app.updateService(base).fetchUpdate(base + "update", mapOf("package" to "com.pro.general", "version_code" to "1"), it)
