@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pro.general.R;
+
+/** Binding of res/layout/fragment_series_info.xml. */
+public class FragmentSeriesInfoBinding2 extends ViewDataBinding {
+    public final TextView seasonText;
+    public final TextView episodeText;
+    public final Button favButton;
+
+    public FragmentSeriesInfoBinding2(View root, DataBindingComponent component) {
+        super(component, root, 0);
+        seasonText = root.findViewById(R.id.seasonText);
+        episodeText = root.findViewById(R.id.episodeText);
+        favButton = root.findViewById(R.id.favButton);
+    }
+}

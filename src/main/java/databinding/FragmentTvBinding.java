@@ -1,0 +1,22 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvavia.customview.smartlistview.SmartListView;
+
+import com.pro.general.R;
+
+/** Binding of res/layout/fragment_tv.xml. */
+public class FragmentTvBinding extends ViewDataBinding {
+    public final SmartListView categoryListView;
+    public final SmartListView channelListView;
+
+    public FragmentTvBinding(View root, DataBindingComponent component) {
+        super(component, root, 0);
+        categoryListView = root.findViewById(R.id.categoryListView);
+        channelListView = root.findViewById(R.id.channelListView);
+    }
+}
