@@ -12,6 +12,7 @@ import com.pro.general.R;
 
 /** Binding of res/layout/fragment_series_category_hide_list.xml. */
 public class FragmentSeriesCategoryHideListBinding extends ViewDataBinding {
+    public final Button showAll;
     public final Button btnSaveChannel;
     public final Button btnResetCategory;
     public final Button ivExit;
@@ -19,6 +20,7 @@ public class FragmentSeriesCategoryHideListBinding extends ViewDataBinding {
 
     public FragmentSeriesCategoryHideListBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
+        showAll = root.findViewById(R.id.showAll);
         btnSaveChannel = root.findViewById(R.id.btnSaveChannel);
         btnResetCategory = root.findViewById(R.id.btnResetCategory);
         ivExit = root.findViewById(R.id.ivExit);
