@@ -1,6 +1,7 @@
 package navigation
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import timber.log.Timber
@@ -16,5 +17,11 @@ object NavigationUtils {
             return
         }
         fragment.findNavController().navigate(id, args)
+    }
+
+    /** Gives [view] the focus, so the dialog opens with it highlighted. */
+    @JvmStatic
+    fun applyFocusHighlight(view: View) {
+        view.requestFocus()
     }
 }

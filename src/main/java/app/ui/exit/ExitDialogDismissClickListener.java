@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvavia.mytv.ui.exit.BaseExitDialog;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationUtils;
 
@@ -20,19 +20,19 @@ public final class ExitDialogDismissClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Type 0 navigates to the series action and any other value goes to app settings. Both
-        // paths then call b0(false, false).
+        // paths then call dismiss().
         if (this.type == 0) {
             BaseExitDialog dialog = this.dialog;
             int defaultArg = BaseExitDialog.DEFAULT_ARG;
-            f_2.f("this$0", dialog);
-            NavigationUtils.navigate(dialog, dialog.getSeriesActionId(), null, 14);
-            dialog.b0(false, false);
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            NavigationUtils.navigate(dialog, dialog.getSeriesActionId());
+            dialog.dismiss();
             return;
         }
         BaseExitDialog dialog = this.dialog;
         int defaultArg = BaseExitDialog.DEFAULT_ARG;
-        f_2.f("this$0", dialog);
-        NavigationUtils.navigate(dialog, dialog.getAppSettingsActionId(), null, 14);
-        dialog.b0(false, false);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        NavigationUtils.navigate(dialog, dialog.getAppSettingsActionId());
+        dialog.dismiss();
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.x;
+import androidx.core.content.ContextCompat;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.ui.exit.BaseExitDialog;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationUtils;
 
@@ -30,33 +30,32 @@ public final class ExitDialogRestartClickListener implements View.OnClickListene
         if (this.type == 0) {
             BaseExitDialog dialog = this.dialog;
             int defaultArg = BaseExitDialog.DEFAULT_ARG;
-            f_2.f("this$0", dialog);
-            NavigationUtils.navigate(dialog, dialog.getMovieActionId(), null, 14);
-            dialog.b0(false, false);
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            NavigationUtils.navigate(dialog, dialog.getMovieActionId());
+            dialog.dismiss();
             return;
         }
         BaseExitDialog dialog = this.dialog;
         int defaultArg = BaseExitDialog.DEFAULT_ARG;
-        f_2.f("this$0", dialog);
-        SharedPreferences.Editor edit = SharedPrefExtensionKt.getSharedPrefs(dialog.W()).edit();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        SharedPreferences.Editor edit = SharedPrefExtensionKt.sharedPreferences(dialog.requireContext()).edit();
         // This is written before the relaunch. apply updates the in-memory preferences
         // immediately, so a read in this process already sees true.
         edit.putBoolean("needRefresh", true);
         edit.apply();
-        Intent launchIntentForPackage = dialog.U().getPackageManager()
-                .getLaunchIntentForPackage(dialog.U().getPackageName());
-        f_2.c(launchIntentForPackage);
+        Intent launchIntentForPackage = dialog.requireActivity().getPackageManager()
+                .getLaunchIntentForPackage(dialog.requireActivity().getPackageName());
+        Intrinsics.checkNotNull(launchIntentForPackage);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above an existing
         // instance of the launch activity in the task.
         launchIntentForPackage.addFlags(67108864);
-        x host = dialog.K;
+        Context host = dialog.getContext();
         // The context comes only from an attached host. A detached dialog throws here instead of
         // starting the intent.
         if (host == null) {
             throw new IllegalStateException("Fragment " + dialog + " not attached to Activity");
         }
-        Context context = host.t;
-        Object lock = z.a_2.a;
-        z.a_2.a_3.b(context, launchIntentForPackage, null);
+        Context context = host;
+        ContextCompat.startActivity(context, launchIntentForPackage, null);
     }
 }

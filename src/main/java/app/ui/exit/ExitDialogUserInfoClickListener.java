@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalvavia.mytv.ui.exit.BaseExitDialog;
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogUserInfoClickListener implements View.OnClickListener {
     public final int type;
@@ -18,18 +18,18 @@ public final class ExitDialogUserInfoClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Type 0 calls b0(false, false) and returns. Any other value shows a new UserInfoFragment
-        // tagged "info" and makes no b0 call.
+        // Type 0 calls dismiss() and returns. Any other value shows a new UserInfoFragment
+        // tagged "info" and makes no dismiss call.
         if (this.type == 0) {
             BaseExitDialog dialog = this.dialog;
             int defaultArg = BaseExitDialog.DEFAULT_ARG;
-            f_2.f("this$0", dialog);
-            dialog.b0(false, false);
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            dialog.dismiss();
             return;
         }
         BaseExitDialog dialog = this.dialog;
         int defaultArg = BaseExitDialog.DEFAULT_ARG;
-        f_2.f("this$0", dialog);
-        new UserInfoFragment().f0(dialog.o(), "info");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        new UserInfoFragment().show(dialog.getParentFragmentManager(), "info");
     }
 }

@@ -7,7 +7,7 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import databinding.ExitDialogBinding;
+import databinding.DialogExitBinding;
 
 import focus.ExitDialogFocusListener;
 
@@ -16,20 +16,20 @@ import app.ui.exit.ExitDialogNavigationClickListener;
 import app.ui.exit.ExitDialogRestartClickListener;
 import app.ui.exit.ExitDialogUserInfoClickListener;
 
-import utils.NavigationUtils;
+import navigation.NavigationUtils;
 
 /**
  * Exit dialog with eight buttons. Subclasses supply the navigation action ids, and they cannot
  * change the button wiring or key handling, since both methods are final.
  */
-public abstract class BaseExitDialog extends BaseDialogFragment<ExitDialogBinding> {
+public abstract class BaseExitDialog extends BaseDialogFragment<DialogExitBinding> {
 
     //region Arguments
     public static final int DEFAULT_ARG = 0;
     //endregion
 
     @Override
-    public final void bindButtons() {
+    public final void onViewCreatedExtra() {
         // Each listener class serves two buttons, told apart only by the int passed: DEFAULT_ARG
         // (0) for this group, 1 for the group below.
         binding.movieNav.setOnClickListener(new ExitDialogNavigationClickListener(this, DEFAULT_ARG));

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.tv
 
-import actions.notifyChannelAction
+import action.ChannelActions.performAction as notifyChannelAction
 import adapter.CategoryAdapter
 import adapter.ChannelAdapter
 import android.app.Dialog
@@ -39,8 +39,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import model.Category
+import com.jalvavia.tvmanager.data.Category
 import pin.PinTextWatcher
+import smartplayer.SmartExoPlayer
+import timber.log.Timber
 import util.digitOf
 import util.gone
 import util.isDigitKey
@@ -71,6 +73,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
     var isChannelFocused = false
     private lateinit var nextChannelTimer: CountDownTimer
     lateinit var url: String
+    lateinit var smartExoPlayer: SmartExoPlayer
 
     /**
      * Both timers are created here so their lateinit fields are set before the first key press
@@ -127,7 +130,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
         newPath = json.decodeFromString<String>(
             sharedPreferences(requireContext()).getString("stalkerPath", "")!!
         )
-        if (wh.a_2.e() > 0) wh.a_2.b(newPath)
+        if (Timber.treeCount > 0) Timber.d(newPath)
 
         lifecycleScope.launch {
             firstSetup()
@@ -155,8 +158,17 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
             )
         }
 
-        // smartExoPlayer is never assigned, so reaching it always fails
-        throw UninitializedPropertyAccessException("lateinit property smartExoPlayer has not been initialized")
+        // The channel list gets its callbacks like the category list
+        binding.channelList.setup(
+            onSelect = onSelectChannel,
+            onClick = onClickChannelWithPin,
+            onLongClick = onLongClickChannel,
+            onFocused = onFocusedChannel,
+            onMove = saveChannelPositions,
+            it = json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).id.toString()
+        )
+        smartExoPlayer = SmartExoPlayer(requireContext())
+        smartExoPlayer.playerView = binding.playerView
     }
 
     /**
@@ -186,9 +198,10 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
         }
     }
 
-    override fun onKeyDown(keyEvent: KeyPressEvent) {
-        super.onKeyDown(keyEvent)
-        if (wh.a_2.e() > 0) wh.a_2.d(keyEvent.toString())
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
+        val keyEvent = KeyPressEvent(keyCode, event)
+        super.onKeyDown(keyCode, event)
+        if (Timber.treeCount > 0) Timber.d(keyEvent.toString())
         // A held key repeats with a growing repeatCount. Only the first press, or an event with no
         // KeyEvent, opens or expands lists. This keeps a held key from toggling them again.
         val isFirstRepeat = (keyEvent.event?.repeatCount ?: 0) == 0
@@ -421,7 +434,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                 null
             }
             KeyEvent.KEYCODE_F4 -> {
-                if (wh.a_2.e() > 0) wh.a_2.d("Now in Tv Fragment, no navigate!")
+                if (Timber.treeCount > 0) Timber.d("Now in Tv Fragment, no navigate!")
                 null
             }
             else -> {
@@ -452,7 +465,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                 channelNumberTimer = object : CountDownTimer(1500, 1500) {
                     override fun onTick(l: Long) {
                         binding.channelText.text =
-                            kotlin.text.b_2.B0(channelNumberInput)
+                            channelNumberInput.trim()
                     }
 
                     override fun onFinish() {
@@ -495,6 +508,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
 
     override fun onDestroyView() {
         super.onDestroyView()
+        smartExoPlayer.release()
     }
 
     /**
@@ -508,7 +522,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
         )
         val pathCategory = urls.id.toString()
 
-        categoryVM.getCategories(pathCategory, CategoryType.TV, loadFromCache = false)
+        categoryVM.getCategories(pathCategory, CategoryType.TV, isForHideOrShow = false)
             .collect {
                 try {
                     setupCategories(it)
@@ -528,7 +542,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                     showInfoBar()
                     binding.channelList.scheduleLayoutAnimation()
                 } catch (e: Exception) {
-                    wh.a_2.c(e)
+                    Timber.e(e)
                 }
             }
     }
@@ -568,14 +582,14 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
             binding.infobar.binding.position = channelPosition + 1
             updateLockButton(binding)
         } catch (e: Exception) {
-            wh.a_2.c(e)
+            Timber.e(e)
         }
     }
 
     fun showInfoBar() {
         binding.infobar.showFor(5000)
         binding.infobar.setFavoriteText(
-            if (playedChannel.isFavorite != true) "Delete Fav" else "Add Fav"
+            if (playedChannel.favourite != true) "Add Fav" else "Delete Fav"
         )
         lifecycleScope.launch(Dispatchers.Main) { binding.infobar.binding.likeBtn.requestFocus() }
     }
@@ -695,7 +709,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
      * load asynchronously.
      */
     private val onClickCategory: (Int) -> Unit = { position: Int ->
-        if (wh.a_2.e() > 0) wh.a_2.b("FUCK category click")
+        if (Timber.treeCount > 0) Timber.d("FUCK category click")
 
         val category = categoryAdapter.getItem(position) as Category
         categoryPosition = position
@@ -773,19 +787,19 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
 
         updateInfoBar(binding)
 
-        if (wh.a_2.e() > 0) wh.a_2.b("FUCK -> $channel")
+        if (Timber.treeCount > 0) Timber.d("FUCK -> $channel")
         lifecycleScope.launch {
             val link = channelVM.getStreamLink(url, channel.cmd!!, newPath, channel)
             channelAdapter.setPlayingPosition(position)
 
-            // smartExoPlayer is never assigned, so both players fail
+            // Both player types play through ExoPlayer
             when (channelVM.resolvePlayer(link, channelVM.playerType).player.ordinal) {
                 0 -> {
-                    throw UninitializedPropertyAccessException("lateinit property smartExoPlayer has not been initialized")
+                    smartExoPlayer.play(link)
                 }
 
                 1 -> {
-                    throw UninitializedPropertyAccessException("lateinit property smartExoPlayer has not been initialized")
+                    smartExoPlayer.play(link)
                 }
             }
         }

@@ -4,8 +4,9 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.pro.general.R
+import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.extension.json
-import com.jalvavia.extension.sharedPref
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.ui.tv.ext.ChannelActionType
 import com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.data.Channel
@@ -16,7 +17,7 @@ import databinding.FragmentSelectFavCategoryBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import model.Category
+import com.jalvavia.tvmanager.data.Category
 import adapter.CategoryAdapter
 import action.ChannelActions
 
@@ -45,7 +46,7 @@ class SelectFavCategoryFragment :
             val categories = categoryVM.run {
                 // The stored profile is read as JSON from the shared preferences
                 val profile = json.decodeFromString<Profile>(
-                    requireContext().sharedPref().getString("portalUrl", "")!!
+                    sharedPreferences(requireContext()).getString("portalUrl", "")!!
                 )
                 tvRepository.categorySource.getCategories(profile.id.toString())
             }
@@ -74,7 +75,7 @@ class SelectFavCategoryFragment :
         val model = categoryAdapter.getItem(it) as Category
         channelVM.addToFavoriteCategory(
             json.decodeFromString<Profile>(
-                requireContext().sharedPref().getString("portalUrl", "")!!
+                sharedPreferences(requireContext()).getString("portalUrl", "")!!
             ),
             model,
             selectedChannel

@@ -1,0 +1,3 @@
+package com.jalvavia.mytv.ui.tv.ext
+
+enum class ChannelActionType { LOCK_CHANNEL, UNLOCK_CHANNEL, FAV_CHANNEL }

@@ -1,0 +1,3 @@
+package com.jalvavia.mytv.ui.tv.infobar
+
+enum class ModernInfobarAction { FAVORITE }
