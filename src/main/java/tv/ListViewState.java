@@ -1,6 +1,6 @@
 package tv;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListViewState<T> {
     public T item;
@@ -24,7 +24,7 @@ public final class ListViewState<T> {
             return false;
         }
         ListViewState<?> state = (ListViewState<?>) other;
-        return f_2.a(this.item, state.item) &&
+        return Intrinsics.areEqual(this.item, state.item) &&
                this.lastClickedItemPosition == state.lastClickedItemPosition &&
                this.selectedPosition == state.selectedPosition &&
                this.tempPosition == state.tempPosition &&

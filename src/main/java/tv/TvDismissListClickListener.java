@@ -1,25 +1,25 @@
 package tv;
 
-import af.j_2;
+import kotlin.Unit;
 
 import android.view.View;
 
-import binding.TvFragmentBinding;
+import databinding.FragmentTvBinding;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
-import com.jalvavia.mytv.based.BaseSagaFragment;
+import com.jalvavia.base.BaseFragment;
 import com.jalvavia.mytv.ui.tv.base.BaseSagaTvFragment;
 
-import kf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TvDismissListClickListener implements View.OnClickListener {
     public final int type;
-    public final l_2 callback;
+    public final Function1 callback;
     public final BaseSagaTvFragment fragment;
 
-    public TvDismissListClickListener(l_2 callback, BaseSagaTvFragment baseSagaTvFragment, int type) {
+    public TvDismissListClickListener(Function1 callback, BaseSagaTvFragment baseSagaTvFragment, int type) {
         this.type = type;
         this.callback = callback;
         this.fragment = baseSagaTvFragment;
@@ -30,23 +30,23 @@ public final class TvDismissListClickListener implements View.OnClickListener {
         // Type 0 opens the selected position from listViewState. Any other value starts edit mode
         // on the channel list rather than the category list.
         if (this.type == 0) {
-            l_2 clickWithDismiss = this.callback;
+            Function1 clickWithDismiss = this.callback;
             BaseSagaTvFragment fragment = this.fragment;
             int defaultArg = BaseSagaTvFragment.DEFAULT_ARG;
-            f_2.f("$clickWithDismiss", clickWithDismiss);
-            f_2.f("this$0", fragment);
+            Intrinsics.checkNotNullParameter(clickWithDismiss, "$clickWithDismiss");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // selectedPosition starts at -1, so openPosition receives -1 if nothing has been
             // selected yet.
             fragment.openPosition(fragment.listViewState.selectedPosition);
-            clickWithDismiss.b(j_2.a);
+            clickWithDismiss.invoke(Unit.INSTANCE);
             return;
         }
-        l_2 clickWithDismiss = this.callback;
-        BaseSagaFragment fragment = this.fragment;
+        Function1 clickWithDismiss = this.callback;
+        BaseFragment fragment = this.fragment;
         int defaultArg = BaseSagaTvFragment.DEFAULT_ARG;
-        f_2.f("$clickWithDismiss", clickWithDismiss);
-        f_2.f("this$0", fragment);
-        TvFragmentBinding binding = (TvFragmentBinding) fragment.binding;
+        Intrinsics.checkNotNullParameter(clickWithDismiss, "$clickWithDismiss");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentTvBinding binding = (FragmentTvBinding) fragment.binding;
         // When the binding or the channel list is null, edit mode is skipped but the callback
         // still runs.
         if (binding != null) {
@@ -55,6 +55,6 @@ public final class TvDismissListClickListener implements View.OnClickListener {
                 smartListView.startEditMode();
             }
         }
-        clickWithDismiss.b(j_2.a);
+        clickWithDismiss.invoke(Unit.INSTANCE);
     }
 }

@@ -1,25 +1,25 @@
 package tv;
 
-import af.j_2;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.jalvavia.mytv.ui.tv.base.BaseSagaTvFragment;
 
-import kf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The position is fixed at construction. A click passes it to onPositionClicked first and only
  * then invokes the callback.
  */
 public final class TvPositionClickListener implements View.OnClickListener {
-    public final l_2 callback;
+    public final Function1 callback;
     public final BaseSagaTvFragment fragment;
     public final int position;
 
-    public TvPositionClickListener(l_2 callback, BaseSagaTvFragment baseSagaTvFragment, int position) {
+    public TvPositionClickListener(Function1 callback, BaseSagaTvFragment baseSagaTvFragment, int position) {
         this.callback = callback;
         this.fragment = baseSagaTvFragment;
         this.position = position;
@@ -27,13 +27,13 @@ public final class TvPositionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        l_2 clickWithDismiss = this.callback;
+        Function1 clickWithDismiss = this.callback;
         BaseSagaTvFragment fragment = this.fragment;
         int position = this.position;
         int defaultArg = BaseSagaTvFragment.DEFAULT_ARG;
-        f_2.f("$clickWithDismiss", clickWithDismiss);
-        f_2.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(clickWithDismiss, "$clickWithDismiss");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onPositionClicked(position);
-        clickWithDismiss.b(j_2.a);
+        clickWithDismiss.invoke(Unit.INSTANCE);
     }
 }
