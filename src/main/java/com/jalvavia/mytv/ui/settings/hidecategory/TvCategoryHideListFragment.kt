@@ -38,12 +38,10 @@ class TvCategoryHideListFragment :
     override fun onCreateViewExtra() {
         val profileId = sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>().id.toString()
         fragmentScope.launch {
-            selectedChannels = categoryVM.favouriteChannels(profileId)
+            selectedChannels = categoryVM.tvRepository.channelDao.getFavourites(profileId)
             categoryVM.getCategories(profileId, CategoryType.TV, true).collect { list ->
                 editCategoryAdapter = EditCategoryAdapter(requireContext(), list)
-                binding.categoryListView.adapter = editCategoryAdapter
-                binding.categoryListView.setup(onSelect = { selectedPosition = it }, profileId = profileId)
-                binding.categoryListView.setBaseAdapter(editCategoryAdapter)
+                binding.categoryListView.setup(editCategoryAdapter, onSelect = { selectedPosition = it }, profileId = profileId)
             }
         }
         binding.categoryListView.setOnKeyListener { _, keyCode, event ->
