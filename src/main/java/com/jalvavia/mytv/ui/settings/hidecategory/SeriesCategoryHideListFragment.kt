@@ -117,6 +117,7 @@ class SeriesCategoryHideListFragment :
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.action == KeyEvent.ACTION_DOWN) {
                 // A value of -1 means onSelectCategory has not yet reported a position.
                 if (selectedPosition != -1) {
+                    editCategoryAdapter.toggleHidden(selectedPosition)
                 } else {
                     Toast.makeText(context, "Can't get selected position", Toast.LENGTH_SHORT)
                         .show()
