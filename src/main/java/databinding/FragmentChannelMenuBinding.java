@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.jalvavia.tvmanager.data.Channel;
 import com.pro.general.R;
 
 /** Binding of res/layout/fragment_channel_menu.xml. */
@@ -18,6 +19,8 @@ public class FragmentChannelMenuBinding extends ViewDataBinding {
     public final Button button2;
     public final Button button3;
     public final Button button4;
+    private Channel channel;
+    private int position;
 
     public FragmentChannelMenuBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
@@ -26,6 +29,22 @@ public class FragmentChannelMenuBinding extends ViewDataBinding {
         button2 = root.findViewById(R.id.button2);
         button3 = root.findViewById(R.id.button3);
         button4 = root.findViewById(R.id.button4);
+    }
+
+    public Channel getChannel() {
+        return channel;
+    }
+
+    public void setChannel(Channel channel) {
+        this.channel = channel;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public static FragmentChannelMenuBinding inflate(LayoutInflater inflater) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalvavia.tvmanager.data.Category;
 import com.pro.general.R;
 
 /** Binding of res/layout/item_category.xml. */
@@ -15,5 +16,9 @@ public class ItemCategoryBinding extends ViewDataBinding {
     public ItemCategoryBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
         title = root.findViewById(R.id.title);
+    }
+
+    public void setItem(Category item) {
+        title.setText(item == null ? null : item.getName());
     }
 }

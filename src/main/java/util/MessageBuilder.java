@@ -20,4 +20,9 @@ public final class MessageBuilder {
         map.put(tag3, id3);
         map.put(tag4, id4);
     }
+
+    /** Appends [value] and [suffix] to [builder] and gives its text. */
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

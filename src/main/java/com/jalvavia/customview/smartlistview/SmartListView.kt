@@ -22,8 +22,8 @@ class SmartListView @JvmOverloads constructor(
     var itemSelected: ((Int) -> Unit)? = null
 
     @JvmField
-    var itemLongClicked: ((Int) -> Unit)? = null
-    var itemClicked: ((Int) -> Unit)? = null
+    var itemLongClicked: @JvmSuppressWildcards ((Int) -> Unit)? = null
+    private var itemClicked: ((Int) -> Unit)? = null
 
     @JvmField
     var longClickedPosition = -1
@@ -32,7 +32,10 @@ class SmartListView @JvmOverloads constructor(
     var smoothScroll = true
     var editMode = false
     var editable = false
+
+    /** The adapter whose items a move reorders. */
     var baseAdapter: CategoryListAdapter<*>? = null
+        private set
 
     /** The last clicked position, -1 for none. */
     var clickedPosition = -1
@@ -75,6 +78,14 @@ class SmartListView @JvmOverloads constructor(
         onFocused?.let { this.onFocused = it }
         onMove?.let { this.onMove = it }
         (profileId ?: portalId ?: it)?.let { this.profileId = it }
+    }
+
+    fun setBaseAdapter(adapter: CategoryListAdapter<*>?) {
+        baseAdapter = adapter
+    }
+
+    fun setItemClicked(listener: ((Int) -> Unit)?) {
+        itemClicked = listener
     }
 
     fun performClickAt(position: Int) {
