@@ -86,7 +86,7 @@ class MovieCategoryHideListFragment :
                         sharedPreferences(requireContext()).getString("portalUrl", "")!!
                     ).id.toString()
                 )
-                binding.movieEditCategoryList.baseAdapter = editCategoryAdapter
+                binding.movieEditCategoryList.setBaseAdapter(editCategoryAdapter)
             }
         }
 

@@ -109,7 +109,7 @@ class SeriesCategoryHideListFragment :
                         onItemSelected = onSelectCategory,
                         profileId = portalUrl.toObject<Profile>().id.toString()
                     )
-                    binding.seriesEditCategoryList.baseAdapter = editCategoryAdapter
+                    binding.seriesEditCategoryList.setBaseAdapter(editCategoryAdapter)
                 }
         }
 
