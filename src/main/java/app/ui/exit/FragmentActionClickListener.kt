@@ -2,16 +2,26 @@ package app.ui.exit
 
 import android.view.View
 import androidx.core.os.bundleOf
+import com.google.android.material.snackbar.Snackbar
 import com.pro.general.R
+import com.jalvavia.mytv.ui.exit.PlayerExitDialog
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.mytv.ui.login.connection.BaseChoiceFragment
+import com.jalvavia.mytv.ui.movie.MovieInfoFragment
+import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
+import com.jalvavia.mytv.ui.movie.player.BaseMoviePlayerFragment
+import com.jalvavia.mytv.ui.series.SeriesInfoFragment
 import com.jalvavia.mytv.ui.settings.SettingsFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.mytv.ui.tv.category.AddCategoryFragment
+import com.jalvavia.mytv.ui.tv.infobar.ModernInfobarAction
 import com.jalvavia.tvmanager.data.Category
 import databinding.FragmentMovieCategoryHideListBinding
+import databinding.MovieInfoBinding
 import databinding.FragmentTvCategoryHideListBinding
+import infobar.InfoBarListener
 import navigation.NavigationUtils
 
 // Shared click handler; [action] selects which screen [target] belongs to and what the click does.
@@ -31,10 +41,22 @@ class FragmentActionClickListener : View.OnClickListener {
 
     /**
      * Action values 0 to 10 each have their own branch. Any other value goes to the last branch,
+     * which treats the target as an InfoBarListener and sends FAVORITE.
      */
     override fun onClick(view: View) {
         when (action) {
-            -1 -> TODO()
+            0 -> {
+                val fragment = target as PlayerExitDialog
+                fragment.dialog.b0(false, false)
+                fragment.b0(false, false)
+            }
+            1 -> {
+                val fragment = target as MyTvUltraLoginFragment
+                NavigationUtils.navigate(
+                    fragment,
+                    R.id.action_myTvUltraLoginFragment_to_loginSettingFragment
+                )
+            }
             2 -> {
                 val fragment = target as BaseChoiceFragment
                 // The profile is passed under the key "selectedProfile", so the destination has to
@@ -43,6 +65,43 @@ class FragmentActionClickListener : View.OnClickListener {
                     fragment,
                     fragment.nextDestinationId(),
                     bundleOf(Pair("selectedProfile", fragment.selectedProfile))
+                )
+            }
+            3 -> {
+                val fragment = target as MovieInfoFragment
+                val viewModel = fragment.movieViewModel
+                val movie = fragment.playingMovie
+                viewModel.addFavorite(movie)
+                // A duration of 0 is Snackbar.LENGTH_LONG.
+                Snackbar.make(
+                    fragment.requireView(),
+                    fragment.playingMovie.title + " added to Favourite category...",
+                    0
+                ).show()
+                // The !! throws NullPointerException if the click arrives after the binding has
+                // been cleared.
+                val binding = fragment.binding!! as MovieInfoBinding
+                // The label changes only after addFavorite has been called, so the button reflects
+                // the new state.
+                binding.favoriteButton.setText("Delete Fav")
+                fragment.movieViewModel.favoriteState.j(true)
+            }
+            4 -> {
+                val fragment = target as BaseMovieInfoFragment
+                val value = fragment.movieViewModel
+                // Unlike action 3, this only adds the favourite and shows no message or label
+                // change.
+                value.addFavorite(fragment.playingMovie)
+            }
+            5 -> {
+                BaseMoviePlayerFragment.showSubtitleDialog(target as BaseMoviePlayerFragment)
+            }
+            6 -> {
+                val fragment = target as SeriesInfoFragment
+                NavigationUtils.navigate(
+                    fragment,
+                    R.id.action_seriesInfoFragment_to_seriesPlayerFragment,
+                    bundleOf(Pair("poster", fragment.poster))
                 )
             }
             7 -> {
@@ -88,6 +147,7 @@ class FragmentActionClickListener : View.OnClickListener {
                 AddCategoryFragment.onAddCategoryClick(target as AddCategoryFragment)
             }
             else -> {
+                (target as InfoBarListener).onAction(ModernInfobarAction.FAVORITE)
             }
         }
     }

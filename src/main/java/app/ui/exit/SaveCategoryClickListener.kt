@@ -3,7 +3,12 @@ package app.ui.exit
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.pro.general.R
+import com.jalvavia.mytv.ui.exit.PlayerExitDialog
+import com.jalvavia.mytv.ui.login.BaseLoginFragment
 import com.jalvavia.mytv.ui.login.connection.BaseChoiceFragment
+import com.jalvavia.mytv.ui.movie.MovieInfoFragment
+import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
+import com.jalvavia.mytv.ui.movie.player.BaseMoviePlayerFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
@@ -30,9 +35,34 @@ class SaveCategoryClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (`action`) {
-            -1 -> TODO()
+            0 -> {
+                val fragment = target as PlayerExitDialog
+                fragment.b0(false, false)
+                return
+            }
+            1 -> {
+                val fragment = target as BaseLoginFragment
+                fragment.onDeviceChange()
+                // onDeviceChange runs before navigation starts.
+                NavigationUtils.navigate(fragment, 0)
+                return
+            }
             2 -> {
                 BaseChoiceFragment.onChoiceClick(target as BaseChoiceFragment)
+                return
+            }
+            3 -> {
+                val fragment = target as MovieInfoFragment
+                NavigationUtils.navigate(fragment, R.id.action_movieInfoFragment_to_moviePlayerFragment)
+                return
+            }
+            4 -> {
+                val fragment = target as BaseMovieInfoFragment
+                NavigationUtils.navigate(fragment, fragment.playerDestinationId())
+                return
+            }
+            5 -> {
+                BaseMoviePlayerFragment.onPlayerButtonClick(target as BaseMoviePlayerFragment)
                 return
             }
             6 -> {
