@@ -8,23 +8,27 @@ import com.jalvavia.tvmanager.data.series.Series;
 
 import java.util.List;
 
-import jb.ItemCategoryBinding;
-import jb.ItemMovieBinding;
-import jb.ItemSeriesBinding;
+import databinding.ItemCategoryBinding;
+import databinding.ItemMovieBinding;
+import databinding.ItemSeriesBinding;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.CategoryListAdapter;
+import adapter.CategoryListAdapter;
 
-import pd.Category;
+import com.jalvavia.tvmanager.data.Category;
 
-import s7.ShapeAppearanceModel;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Binds one of three item layouts chosen by viewType: 0 for movie, 1 for category, anything else
  * for series. The binding held by the base class must match that layout, or the casts below fail.
  */
 public final class ContentViewHolder extends CategoryListAdapter {
+
+    /** Rounds the corners of the posters, in pixels. */
+    public static final float CORNER_RADIUS = 12f;
 
     public final Context context;
     public final int viewType;
@@ -36,7 +40,7 @@ public final class ContentViewHolder extends CategoryListAdapter {
     public ContentViewHolder(Context context, int rVal, List data, int viewType) {
         super(context, rVal, R.drawable.selector_vod, false, data);
         this.viewType = viewType;
-        Intrinsics.f("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
     }
 
@@ -56,8 +60,8 @@ public final class ContentViewHolder extends CategoryListAdapter {
                 // The current shape is the starting point for a new model, which then replaces the
                 // one on the image.
                 ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                builder.c();
-                ShapeAppearanceModel newModel = new ShapeAppearanceModel(builder);
+                builder.setAllCorners(CornerFamily.ROUNDED, CORNER_RADIUS);
+                ShapeAppearanceModel newModel = builder.build();
                 ItemMovieBinding movieBinding2 = (ItemMovieBinding) this.binding;
                 Intrinsics.checkNotNull(movieBinding2);
                 movieBinding2.image.setShapeAppearanceModel(newModel);
@@ -88,8 +92,8 @@ public final class ContentViewHolder extends CategoryListAdapter {
                 ShapeAppearanceModel shapeAppearanceModel1 = seriesBinding1.image.getShapeAppearanceModel();
                 shapeAppearanceModel1.getClass();
                 ShapeAppearanceModel.Builder builder1 = new ShapeAppearanceModel.Builder(shapeAppearanceModel1);
-                builder1.c();
-                ShapeAppearanceModel newModel1 = new ShapeAppearanceModel(builder1);
+                builder1.setAllCorners(CornerFamily.ROUNDED, CORNER_RADIUS);
+                ShapeAppearanceModel newModel1 = builder1.build();
                 ItemSeriesBinding seriesBinding2 = (ItemSeriesBinding) this.binding;
                 Intrinsics.checkNotNull(seriesBinding2);
                 seriesBinding2.image.setShapeAppearanceModel(newModel1);

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import af.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -12,12 +12,12 @@ import com.jalvavia.tvmanager.data.Channel;
 import com.jalvavia.tvmanager.data.movie.Movie;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import jb.FragmentSeriesInfoBinding;
+import databinding.FragmentSeriesInfoBinding2;
 
-import kf.Function1;
-import kf.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three click sites. owner and target are cast according to kind, so the
@@ -35,35 +35,35 @@ public final class ItemClickListener implements android.view.View.OnClickListene
             case 0:
                 MovieAdapter this$0 = (MovieAdapter) owner;
                 Movie movie = (Movie) target;
-                Intrinsics.f("this$0", this$0);
-                Intrinsics.f("$item", movie);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(movie, "$item");
                 // While no listener is set, movie clicks are ignored.
                 Function2<? super Movie, ? super android.view.View, Unit> clickListener = this$0.clickListener;
                 if (clickListener != null) {
-                    Intrinsics.e("it", view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     clickListener.invoke(movie, view);
                 }
                 break;
             case 1:
                 SeriesInfoFragment this$1 = (SeriesInfoFragment) owner;
                 Series series = (Series) target;
-                Intrinsics.f("this$0", this$1);
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 SeriesVM viewModel = this$1.getViewModel();
-                Intrinsics.e("series", series);
+                Intrinsics.checkNotNullExpressionValue(series, "series");
                 viewModel.addToFavourites(series);
                 // Confirms the addition to the user and relabels the button, so the next press
                 // reads as a delete.
-                Snackbar.make(this$1.X(), series.name + " added to Favourite category...", 0).k();
-                FragmentSeriesInfoBinding fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding) this$1.binding;
+                Snackbar.make(this$1.requireView(), series.name + " added to Favourite category...", 0).show();
+                FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding2) this$1.binding;
                 Intrinsics.checkNotNull(fragmentSeriesInfoBinding);
                 fragmentSeriesInfoBinding.favButton.setText("Delete Fav");
-                this$1.getViewModel().isFavourite.j(Boolean.TRUE);
+                this$1.getViewModel().isFavourite.setValue(Boolean.TRUE);
                 break;
             default:
                 Function1 ls = (Function1) owner;
                 BaseSagaTvFragment bss = (BaseSagaTvFragment) target;
-                Intrinsics.f("$clickWithDismiss", ls);
-                Intrinsics.f("this$0", bss);
+                Intrinsics.checkNotNullParameter(ls, "$clickWithDismiss");
+                Intrinsics.checkNotNullParameter(bss, "this$0");
                 Channel channel = bss.selected.channel;
                 // Toggle: a channel that is not yet a favourite becomes true, and so does a
                 // missing channel (!false is true). A channel that is already a favourite becomes

@@ -1,25 +1,26 @@
 package app.ui.adapter;
 
-import af.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pro.general.R;
 import com.jalvavia.tvmanager.data.movie.Movie;
 
-import jb.ItemSuggestedMovieBinding;
+import databinding.ItemSuggestedMovieBinding;
 
-import kf.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.BaseProfileAdapter;
+import adapter.BaseProfileAdapter;
 
-import s7.ShapeAppearanceModel;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Adapter for suggested movies. A click passes the item and its view to clickListener, or does
@@ -32,32 +33,32 @@ public final class MovieAdapter extends BaseProfileAdapter<Movie> {
         public final ItemSuggestedMovieBinding binding;
 
         public MovieViewHolder(ItemSuggestedMovieBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(RecyclerView recyclerView) {
-        Intrinsics.f("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        ItemSuggestedMovieBinding binding = (ItemSuggestedMovieBinding) ViewDataBinding.h(inflater, R.layout.item_suggested_movie);
-        Intrinsics.e("inflate(inflater)", binding);
+        ItemSuggestedMovieBinding binding = (ItemSuggestedMovieBinding) DataBindingUtil.inflate(inflater, R.layout.item_suggested_movie, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // The image shape is rebuilt once, when the holder is created, not again on every bind.
         ShapeAppearanceModel shapeAppearanceModel = binding.image.getShapeAppearanceModel();
         shapeAppearanceModel.getClass();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        builder.c();
-        binding.image.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        builder.setAllCorners(CornerFamily.ROUNDED, ContentViewHolder.CORNER_RADIUS);
+        binding.image.setShapeAppearanceModel(builder.build());
 
         return new MovieViewHolder(binding);
     }
 
     @Override
     public boolean areItemsTheSame(Movie oldItem, Movie newItem) {
-        Intrinsics.f("old", oldItem);
-        Intrinsics.f("new", newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "old");
+        Intrinsics.checkNotNullParameter(newItem, "new");
 
         // Items are matched by id alone, so a movie with changed details still counts as the same
         // item. Two movies with null ids also count as the same.
@@ -68,13 +69,13 @@ public final class MovieAdapter extends BaseProfileAdapter<Movie> {
     public void onBindHolder(RecyclerView.ViewHolder viewHolder, Movie item){
         MovieViewHolder viewHolder_ = (MovieViewHolder) viewHolder;
 
-        Intrinsics.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         viewHolder_.binding.setItem(item);
-        viewHolder_.binding.f();
+        viewHolder_.binding.executePendingBindings();
         ItemSuggestedMovieBinding binding = (ItemSuggestedMovieBinding) viewHolder_.binding;
         // Listeners are attached on every bind so the root view always acts on the item bound now,
         // not on one from an earlier use of this holder.
-        binding.d.setOnFocusChangeListener(new bc.ItemFocusChangeListener(1, viewHolder_));
-        binding.d.setOnClickListener(new ItemClickListener(this, 0, item));
+        binding.getRoot().setOnFocusChangeListener(new focus.FocusChangeListener(1, viewHolder_));
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, 0, item));
     }
 } // end of class MovieAdapter

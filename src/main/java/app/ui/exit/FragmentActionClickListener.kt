@@ -19,7 +19,7 @@ import com.jalvavia.mytv.ui.tv.category.AddCategoryFragment
 import com.jalvavia.mytv.ui.tv.infobar.ModernInfobarAction
 import com.jalvavia.tvmanager.data.Category
 import databinding.MovieCategoryHideListBinding
-import databinding.MovieInfoBinding
+import databinding.FragmentMovieInfoBinding
 import databinding.TvCategoryHideListBinding
 import infobar.InfoBarListener
 import navigation.NavigationUtils
@@ -47,8 +47,8 @@ class FragmentActionClickListener : View.OnClickListener {
         when (action) {
             0 -> {
                 val fragment = target as PlayerExitDialog
-                fragment.dialog.b0(false, false)
-                fragment.b0(false, false)
+                fragment.parentDialog.dismiss()
+                fragment.dismiss()
             }
             1 -> {
                 val fragment = target as MyTvUltraLoginFragment
@@ -80,11 +80,11 @@ class FragmentActionClickListener : View.OnClickListener {
                 ).show()
                 // The !! throws NullPointerException if the click arrives after the binding has
                 // been cleared.
-                val binding = fragment.binding!! as MovieInfoBinding
+                val binding = fragment.binding!! as FragmentMovieInfoBinding
                 // The label changes only after addFavorite has been called, so the button reflects
                 // the new state.
-                binding.favoriteButton.setText("Delete Fav")
-                fragment.movieViewModel.favoriteState.j(true)
+                binding.favourite.setText("Delete Fav")
+                fragment.movieViewModel.favoriteState.value = true
             }
             4 -> {
                 val fragment = target as BaseMovieInfoFragment
@@ -94,7 +94,7 @@ class FragmentActionClickListener : View.OnClickListener {
                 value.addFavorite(fragment.playingMovie)
             }
             5 -> {
-                BaseMoviePlayerFragment.showSubtitleDialog(target as BaseMoviePlayerFragment)
+                BaseMoviePlayerFragment.showAudioDialog(target as BaseMoviePlayerFragment)
             }
             6 -> {
                 val fragment = target as SeriesInfoFragment

@@ -37,7 +37,7 @@ class SaveCategoryClickListener : View.OnClickListener {
         when (`action`) {
             0 -> {
                 val fragment = target as PlayerExitDialog
-                fragment.b0(false, false)
+                fragment.dismiss()
                 return
             }
             1 -> {
@@ -62,7 +62,7 @@ class SaveCategoryClickListener : View.OnClickListener {
                 return
             }
             5 -> {
-                BaseMoviePlayerFragment.onPlayerButtonClick(target as BaseMoviePlayerFragment)
+                BaseMoviePlayerFragment.showSubtitleDialog(target as BaseMoviePlayerFragment)
                 return
             }
             6 -> {

@@ -5,7 +5,7 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import databinding.SimpleExitDialogBinding;
+import databinding.FragmentSimpleExitDialogBinding;
 
 import app.ui.exit.FragmentActionClickListener;
 import app.ui.exit.SaveCategoryClickListener;
@@ -13,7 +13,7 @@ import app.ui.exit.SaveCategoryClickListener;
 /**
  * Uses the same layout as SimpleExitDialog but sets its own title.
  */
-public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitDialogBinding> {
+public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
 
     //region Arguments
     public static final int DEFAULT_ARG = 0;
@@ -44,12 +44,12 @@ public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitDialogB
 
 
     @Override
-    public final void bindButtons() {
-        // getString needs the fragment to be attached, so bindButtons must run only while
+    public final void onViewCreatedExtra() {
+        // getString needs the fragment to be attached, so onViewCreatedExtra must run only while
         // attached.
         binding.title.setText(getString(R.string.exit_player));
         // Both listeners get DEFAULT_ARG and this dialog. parentDialog is not read anywhere in
-        // this class.
+        // this class; the OK listener dismisses it.
         binding.exitOk.setOnClickListener(new FragmentActionClickListener(DEFAULT_ARG, this));
         binding.exitCancel.setOnClickListener(new SaveCategoryClickListener(DEFAULT_ARG, this));
     }

@@ -1,14 +1,14 @@
 package com.jalvavia.mytv.ui.movie
 
-import ab.AppEvent
+import event.AppEvent
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bc.FilterFocusListener
-import bc.GridItemClickListener
+import focus.FocusChangeListener
+import com.jalvavia.customview.smartlistview.SmartItemClickListener
 import app.ui.adapter.ContentViewHolder
 import com.pro.general.R
 import com.jalvavia.base.BaseFragment
@@ -20,20 +20,20 @@ import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
-import g6.NavigationUtils
-import jb.MovieFragmentBinding
+import navigation.NavigationUtils
+import databinding.FragmentMovieBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import od.Category
-import rc.CategoryAdapter
-import v7.ViewFocusListener
+import com.jalvavia.tvmanager.data.Category
+import adapter.CategoryAdapter
+import android.widget.AdapterView
 
 /**
  * Subclasses supply the click and selection listeners and the navigation action ids that
  * handleEvent uses.
  */
-abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.fragment_movie) {
+abstract class BaseMovieFragment : BaseFragment<FragmentMovieBinding>(R.layout.fragment_movie) {
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
@@ -54,8 +54,8 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
     val categoryVM: CategoryVM by viewModels()
     val movieVM: MovieVM by activityViewModels()
 
-    override fun handleBackPressed(callback: OnBackPressedCallback) {
-        super.handleBackPressed(callback)
+    override fun onBackPressed(callback: OnBackPressedCallback) {
+        super.onBackPressed(callback)
         // While either panel is open, Back moves focus to the category list instead of leaving the
         // screen.
         if (isCategoryPanelOpen || isMoviePanelOpen) {
@@ -71,22 +71,22 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
     abstract val categorySelectedListener: (Int) -> Unit
     abstract val itemClickListener: (ViewGroup, View, Int, Long) -> Unit
 
-    abstract val itemSelectedListener: MovieFragment.MovieSelectedListener
-    abstract val moviesActionId: Int
+    abstract val itemSelectedListener: AdapterView.OnItemSelectedListener
+    abstract val tvActionId: Int
     abstract val seriesActionId: Int
-    abstract val favoritesActionId: Int
+    abstract val movieSearchActionId: Int
 
     @SuppressLint("ResourceType")
-    override fun initViews() {
+    override fun onCreateViewExtra() {
         // the current profile is stored as JSON under the "portalUrl" key
-        val portalUrl = requireContext().sharedPreferences().getString("portalUrl", "")
-        // profileId is distinct from Profile.id, which the category query below uses.
-        profileId = json.decodeFromString<Profile>(portalUrl!!).profileId.toString()
-        val storedProfile = requireContext().sharedPreferences().getString("portalUrl", "")
+        val portalUrl = sharedPreferences(requireContext()).getString("portalUrl", "")
+        // profileId is Profile.id as text, which the category query below also uses.
+        profileId = json.decodeFromString<Profile>(portalUrl!!).id.toString()
+        val storedProfile = sharedPreferences(requireContext()).getString("portalUrl", "")
         val storedProfileId = json.decodeFromString<Profile>(storedProfile!!).id
 
-        scope.launch {
-            val profileJson = requireContext().sharedPreferences().getString("portalUrl", "")
+        fragmentScope.launch {
+            val profileJson = sharedPreferences(requireContext()).getString("portalUrl", "")
             // The block runs on every emission, rebuilding the category adapter each time.
             categoryVM.getCategories(json.decodeFromString<Profile>(profileJson!!).id.toString(), CategoryType.MOVIE, false).collect { categories ->
                 categoryAdapter = CategoryAdapter(requireContext(), R.layout.item_category, R.drawable.category_selected, categories, 0)
@@ -96,7 +96,7 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
                 // A default category is clicked only while nothing is clicked yet (-1), so later
                 // emissions keep the user's choice.
                 if (binding.movieCategoryList.clickedPosition == -1) {
-                    binding.movieCategoryList.clickPosition(
+                    binding.movieCategoryList.performClickAt(
                         if ("sampleflavor" == "free") {
                             0
                         } else {
@@ -104,11 +104,11 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
                         }
                     )
                 }
-                binding.movieCategoryList.refreshSelection()
+                binding.movieCategoryList.refresh()
             }
         }
 
-        binding.movieGrid.onItemClickListener = GridItemClickListener(0, itemClickListener)
+        binding.movieGrid.onItemClickListener = SmartItemClickListener(0, itemClickListener)
         binding.movieGrid.onItemSelectedListener = itemSelectedListener
 
         movieVM.movies.observe(
@@ -119,21 +119,21 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
             )
         )
 
-        binding.movieGrid.onFocusChangeListener = ViewFocusListener(1, this)
+        binding.movieGrid.onFocusChangeListener = FocusChangeListener(1, this)
 
-        binding.header.filterView.onFocusChangeListener = FilterFocusListener(0, this)
+        binding.header.filterView.onFocusChangeListener = FocusChangeListener(0, this)
     }
 
-    override fun handleEvent(event: AppEvent) {
-        super.handleEvent(event)
+    override fun onEvent(event: AppEvent) {
+        super.onEvent(event)
         // Several event codes lead to the same destination; any other code returns without
         // navigating.
         val action = when (event.code) {
-            134 -> moviesActionId
-            137 -> favoritesActionId
+            134 -> tvActionId
+            137 -> movieSearchActionId
             10083 -> seriesActionId
-            10093 -> moviesActionId
-            10095 -> favoritesActionId
+            10093 -> tvActionId
+            10095 -> movieSearchActionId
             else -> return
         }
         NavigationUtils.navigate(this, action)
@@ -153,7 +153,7 @@ abstract class BaseMovieFragment : BaseFragment<MovieFragmentBinding>(R.layout.f
         movieAdapter.notifyDataSetChanged()
         // Dispatchers.Main posts this block, so the container width is read after showMovies
         // returns.
-        scope.launch(Dispatchers.Main) {
+        fragmentScope.launch(Dispatchers.Main) {
             // stretch the grid to the width of its container
             val layoutParams = binding.movieGrid.layoutParams
             layoutParams.width = binding.movieGridContainer.width

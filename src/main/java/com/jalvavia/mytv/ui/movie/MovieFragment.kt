@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.os.bundleOf
 import com.pro.general.R
-import com.jalvavia.extension.sharedPrefs
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
 import com.jalvavia.mytv.ui.login.LoginDispatchObserver
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import dagger.hilt.android.AndroidEntryPoint
-import extension.navigateTo
-import model.Category
+import navigation.NavigationUtils
+import com.jalvavia.tvmanager.data.Category
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -30,28 +30,29 @@ class MovieFragment : BaseMovieFragment() {
      * Page numbers passed to getMovies count from one, so the first request asks for page 1.
      */
     private var currentPage = INITIAL_PAGE_INDEX+1
+    private val url: String get() = sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>().url.toString()
 
     @SuppressLint("ResourceType")
-    override val categoryClickListener: (Int) -> Unit = { position ->
+    override val categorySelectedListener: (Int) -> Unit = { position ->
         clickedCategory = categoryAdapter.getItem(position) as Category
         binding.setNameSelected(clickedCategory)
         val emptyMovieList = ArrayList<Movie>()
         movieVM.movieList = emptyMovieList
         movieVM.movies.value = emptyMovieList
-        binding.cardList.adapter = null
+        binding.movieGrid.adapter = null
         currentPage = INITIAL_PAGE_INDEX+1
 
         // "-4" and "-5" are the favourites and featured categories
-        when (clickedCategory.name.toString()) {
+        when (clickedCategory.id.toString()) {
             "-4" -> {
-                movieVM.getFavs(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>())
+                movieVM.getFavs(sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>())
             }
             "-5" -> {
-                movieVM.getFeatures(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>())
+                movieVM.getFeatures(sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>())
             }
             else -> {
                 movieVM.getMovies(
-                    requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>(),
+                    sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>(),
                     url,
                     clickedCategory,
                     currentPage
@@ -64,11 +65,11 @@ class MovieFragment : BaseMovieFragment() {
      * The movie goes both to the shared currentMovie, which the info screen observes, and into the
      * navigation bundle.
      */
-    override val movieClickListener: (ViewGroup, View, Int, Long) -> Unit = { _, _, position, _ ->
+    override val itemClickListener: (ViewGroup, View, Int, Long) -> Unit = { _, _, position, _ ->
         val movie = movieAdapter.getItem(position) as Movie
         movieVM.currentMovie.postValue(movie)
-        navigateTo(
-            movieInfoActionId, bundleOf("movie" to movie)
+        NavigationUtils.navigate(
+            this, movieInfoActionId, bundleOf("movie" to movie)
         )
     }
     override val itemSelectedListener: AdapterView.OnItemSelectedListener =
@@ -82,7 +83,7 @@ class MovieFragment : BaseMovieFragment() {
                 if (p2 > movieAdapter.count - 11) {
                     // Load the next page
                     currentPage += 1
-                    movieVM.getMovies(requireContext().sharedPrefs.getString("portalUrl", "").toObject<Profile>(), url, clickedCategory, currentPage)
+                    movieVM.getMovies(sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>(), url, clickedCategory, currentPage)
 
                 }
             }
@@ -101,4 +102,6 @@ class MovieFragment : BaseMovieFragment() {
         }
         movieVM.loginState.observe(viewLifecycleOwner, LoginDispatchObserver(2, this))
     }
+
+    fun search() = NavigationUtils.navigate(this, movieSearchActionId)
 }

@@ -3,8 +3,8 @@ package com.jalvavia.mytv.ui.movie
 import android.view.KeyEvent
 import androidx.fragment.app.activityViewModels
 import com.pro.general.R
-import com.jalvavia.base.BaseDialogFragment
-import com.jalvavia.extension.sharedPrefs
+import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.tvmanager.data.Profile
@@ -12,9 +12,8 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.tvmanager.data.movie.MovieWatchHistory
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMovieInfoBinding
-import extension.hideView
-import extension.navigateTo
-import extension.showView
+import androidx.core.view.isVisible
+import navigation.NavigationUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -24,23 +23,23 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class MovieInfoFragment :
-    BaseDialogFragment<FragmentMovieInfoBinding>(
+    BaseMovieInfoFragment(
         R.layout.fragment_movie_info
     ) {
-    private lateinit var selectedMovie: Movie
-    val movieViewModel: MovieVM by activityViewModels()
+    override lateinit var playingMovie: Movie
+    override val movieViewModel: MovieVM by activityViewModels()
 
-    override fun setupClickListeners() {
+    override fun onViewCreatedExtra() {
         // Runs again for every movie posted; each run rebinds the view and starts both a history
         // lookup and a favourite watch.
         movieViewModel.currentMovie.observe(viewLifecycleOwner) { movie ->
             binding.setMovie(movie)
-            selectedMovie = movie
-            uiScope.launch {
+            playingMovie = movie
+            fragmentScope.launch {
                 // History rows are keyed by the profile id, read from the "portalUrl" preference,
                 // and the movie id, both as strings.
                 val currentWatchHistory = movieViewModel.watchHistoryRepository.watchHistoryDao.getWatchHistory(
-                    requireContext().sharedPrefs
+                    sharedPreferences(requireContext())
                         .getString("portalUrl", "")
                         .toObject<Profile>().id.toString(), movie.id.toString()
                 )
@@ -62,19 +61,19 @@ class MovieInfoFragment :
                         }
 
                         binding.play.text = "Play (Resume) "
-                        binding.restart.showView()
+                        binding.restart.isVisible = true
                     } else {
                         binding.play.text = "Play"
-                        binding.restart.hideView()
+                        binding.restart.isVisible = false
                     }
                     currentWatchHistory
                 }
                 movieViewModel.setWatchHistory(watchHistory)
             }
-            uiScope.launch {
+            fragmentScope.launch {
                 val fav = movieViewModel.favouriteRepository.favouriteDao
                     .isFavourite(
-                        requireContext().sharedPrefs.getString(
+                        sharedPreferences(requireContext()).getString(
                             "portalUrl",
                             ""
                         ).toObject<Profile>().id.toString(), movie.id.toString()
@@ -98,15 +97,16 @@ class MovieInfoFragment :
         }
 
         binding.play.setOnClickListener { _ ->
-            navigateTo(
-                R.id.action_movieInfoFragment_to_moviePlayerFragment
+            NavigationUtils.navigate(
+                this, R.id.action_movieInfoFragment_to_moviePlayerFragment
             )
         }
 
         // Opens the same player destination as Play.
         binding.restart.setOnClickListener {
-            navigateTo(
-                R.id.action_movieInfoFragment_to_moviePlayerFragment
+            movieViewModel.setWatchHistory(buildWatchHistory(playingMovie))
+            NavigationUtils.navigate(
+                this, R.id.action_movieInfoFragment_to_moviePlayerFragment
             )
         }
     }
@@ -117,7 +117,7 @@ class MovieInfoFragment :
      */
     private fun buildWatchHistory(movie: Movie): MovieWatchHistory = MovieWatchHistory(
         movieId = movie.id,
-        userId = requireContext().sharedPrefs
+        userId = sharedPreferences(requireContext())
             .getString("portalUrl", "")
             .toObject<Profile>().id.toString(),
         position =  null
@@ -131,8 +131,8 @@ class MovieInfoFragment :
         when (keyCode) {
             KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
             KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                navigateTo(
-                    R.id.action_movieInfoFragment_to_moviePlayerFragment
+                NavigationUtils.navigate(
+                    this, R.id.action_movieInfoFragment_to_moviePlayerFragment
                 )
             }
         }

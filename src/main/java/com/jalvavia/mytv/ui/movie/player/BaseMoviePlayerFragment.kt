@@ -5,11 +5,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.exit.FragmentActionClickListener
 import app.ui.exit.SaveCategoryClickListener
-import com.google.android.exoplayer2.e0_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Tracks
 import com.pro.general.R
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.extension.json
-import com.jalvavia.extension.sharedPref
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.player.PlayerController
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
@@ -21,13 +22,13 @@ import databinding.FragmentMoviePlayerBinding
 import dispatch.IndexedClickListener
 import java.util.Collections
 import kotlinx.serialization.decodeFromString
-import logging.Logger
+import timber.log.Timber
 import playerui.RecommendTouchListener
 import playerui.TrackDialog
 import app.ui.adapter.MovieAdapter
 import smartplayer.SmartExoPlayer
 import tracks.TrackAdapter
-import utils.NavigationUtils
+import androidx.core.view.isVisible
 
 abstract class BaseMoviePlayerFragment :
     BaseDialogFragment<FragmentMoviePlayerBinding>(R.layout.fragment_movie_player) {
@@ -44,13 +45,13 @@ abstract class BaseMoviePlayerFragment :
     val movieViewModel: MovieVM by activityViewModels()
 
 
-    val subtitleTracks = arrayListOf<e0_2.a_2>()
-    val audioTracks = arrayListOf<e0_2.a_2>()
+    val subtitleTracks = arrayListOf<Tracks.Group>()
+    val audioTracks = arrayListOf<Tracks.Group>()
 
-    override fun J() {
-        U = true
+    override fun onPause() {
+        super.onPause()
 
-        val portalUrl = sharedPref(requireContext()).getString("portalUrl", "")
+        val portalUrl = sharedPreferences(requireContext()).getString("portalUrl", "")
         // Decoding throws if the stored value is not Profile JSON.
         val profileId = json.decodeFromString<Profile>(portalUrl!!).id.toString()
         val movieId = this.playedMovie.id
@@ -59,12 +60,12 @@ abstract class BaseMoviePlayerFragment :
         // Null when the player is gone, and stored that way.
         val durationMs = player?.duration
         this.movieViewModel.saveWatchHistory(MovieWatchHistory(movieId, profileId, watchTime, durationMs, 1))
-        this.movieViewModel.currentMovie.j(this.playedMovie)
+        this.movieViewModel.currentMovie.value = this.playedMovie
     }
 
     // Key codes: 4 back, 85 play/pause, 86 stop, 89 rewind, 90 fast forward, 126 play, 127 pause
-    override fun handleKeyDown(i: Int, event: KeyEvent) {
-        super.handleKeyDown(i, event)
+    override fun onKeyDown(i: Int, event: KeyEvent) {
+        super.onKeyDown(i, event)
         // Reset on every key so the flag stays true only while the last key handled was back.
         backPressed = false
         // Every key except back first brings up the controls, including keys that are otherwise
@@ -122,7 +123,7 @@ abstract class BaseMoviePlayerFragment :
             } else {
                 PlayerExitDialog().also { dialog ->
                     dialog.parentDialog = this
-                }.f0(this.o(), "exitPlayerDialog")
+                }.show(this.childFragmentManager, "exitPlayerDialog")
             }
         }
     }
@@ -130,18 +131,18 @@ abstract class BaseMoviePlayerFragment :
 
     override fun onViewCreatedExtra() {
         val playerListener = object : SmartExoPlayer.Listener {
-            override fun onTracksChanged(tracksInfo: e0_2) {
+            override fun onTracksChanged(tracksInfo: Tracks) {
                 // Tracks are appended to the fragment's lists, which the track dialogs read each
                 // time they open.
-                for (trackGroup in tracksInfo.r) {
-                    val type = trackGroup.s.t
-                    val list: ArrayList<e0_2.a_2>
+                for (trackGroup in tracksInfo.groups) {
+                    val type = trackGroup.type
+                    val list: ArrayList<Tracks.Group>
                     // 1 = audio, 3 = text
                     if (type != 1) {
                         if (type != 3) {
                             // Only builds the log message when a logger is registered.
-                            if (Logger.loggerCount() > 0) {
-                                Logger.debug("Other track type: ${trackGroup.s.t}")
+                            if (Timber.treeCount > 0) {
+                                Timber.d("Other track type: ${trackGroup.type}")
                             }
                             continue
                         }
@@ -173,12 +174,12 @@ abstract class BaseMoviePlayerFragment :
                 // is.
                 if (i != 2) {
                     if (i == 3) {
-                        NavigationUtils.hide(this@BaseMoviePlayerFragment.binding.spin)
+                        this@BaseMoviePlayerFragment.binding.spin.isVisible = false
                     } else if (i == 4) {
-                        NavigationUtils.hide(this@BaseMoviePlayerFragment.binding.spin)
+                        this@BaseMoviePlayerFragment.binding.spin.isVisible = false
                     }
                 } else {
-                    NavigationUtils.show(this@BaseMoviePlayerFragment.binding.spin)
+                    this@BaseMoviePlayerFragment.binding.spin.isVisible = true
                 }
             }
         }
@@ -189,16 +190,16 @@ abstract class BaseMoviePlayerFragment :
         // Tied to the view lifecycle, not the fragment's, so the handler follows view creation and
         // destruction.
         viewLifecycleOwner.lifecycle.addObserver(this.playerLifeCycleHandler)
-        // Created only here; the key handler and J read playerController, so they must not run
+        // Created only here; the key handler and onPause read playerController, so they must not run
         // before this method.
         this.playerController = PlayerController(
             this.smartExoPlayer,
             binding.controller,
-            this.o()
+            this.childFragmentManager
         )
         binding.controller.setPlayerController(this.playerController)
         // Show a shuffled selection of the movies as recommendations
-        val recommendations = this.movieViewModel.movies.toMutableList()
+        val recommendations = this.movieViewModel.movies.value.orEmpty().toMutableList()
         // Shuffled before the cut-off so every open shows a different random subset.
         Collections.shuffle(recommendations)
         var list: List<Movie> = recommendations
@@ -209,7 +210,7 @@ abstract class BaseMoviePlayerFragment :
 
         // Picking a recommendation only updates the view model's current movie.
         recommendAdapter.clickListener = { movie, _ ->
-            this.movieViewModel.currentMovie.j(movie)
+            this.movieViewModel.currentMovie.value = movie
         }
         this.recommendAdapter = recommendAdapter
         binding.controller.recommendList.setAdapter(
@@ -231,10 +232,10 @@ abstract class BaseMoviePlayerFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached views belong to the destroyed view and must not outlive it.
-        this.clearViewCache()
+        this.clearEntries()
     }
 
-    override fun clearViewCache() {
+    override fun clearEntries() {
         this.viewCache.clear()
     }
 
@@ -243,14 +244,14 @@ abstract class BaseMoviePlayerFragment :
         fun showAudioDialog(fragment: BaseMoviePlayerFragment) {
             // Dialog and adapter are rebuilt on each open, so they show the tracks collected so
             // far.
-            fragment.audioDialog = NavigationUtils.createTrackDialog(fragment)
+            fragment.audioDialog = TrackDialog(fragment.requireContext())
             fragment.audioDialog.binding.title.setText("Audios")
             val audioClick = { position: Int ->
-                fragment.smartExoPlayer.player!!.o(
-                    fragment.smartExoPlayer.player!!.T()
-                        .a().d(
-                            (fragment.audioAdapter.getItem(position) as e0_2.a_2).s.u[0].t
-                        ).a()
+                fragment.smartExoPlayer.player!!.setTrackSelectionParameters(
+                    fragment.smartExoPlayer.player!!.trackSelectionParameters
+                        .buildUpon().setPreferredAudioLanguage(
+                            (fragment.audioAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).language
+                        ).build()
                 )
                 fragment.audioDialog.dialog.dismiss()
             }
@@ -266,22 +267,22 @@ abstract class BaseMoviePlayerFragment :
 
         @JvmStatic
         fun showSubtitleDialog(fragment: BaseMoviePlayerFragment) {
-            fragment.subtitleDialog = NavigationUtils.createTrackDialog(fragment)
+            fragment.subtitleDialog = TrackDialog(fragment.requireContext())
             fragment.subtitleDialog
                 .binding.title.setText("Subtitles")
             // Two separate parameter updates, applied in this order, each built from the player's
             // current parameters.
             val subtitleClick = { position: Int ->
                 val exoPlayer = fragment.smartExoPlayer.player!!
-                exoPlayer.o(
-                    fragment.smartExoPlayer.player!!.T().a().h(false).a()
+                exoPlayer.setTrackSelectionParameters(
+                    fragment.smartExoPlayer.player!!.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).build()
                 )
                 val player = fragment.smartExoPlayer.player!!
-                player.o(
-                    fragment.smartExoPlayer.player!!.T().a()
-                        .f(
-                            (fragment.subtitleAdapter.getItem(position) as e0_2.a_2).s.u[0].t
-                        ).a()
+                player.setTrackSelectionParameters(
+                    fragment.smartExoPlayer.player!!.trackSelectionParameters.buildUpon()
+                        .setPreferredTextLanguage(
+                            (fragment.subtitleAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).language
+                        ).build()
                 )
                 fragment.subtitleDialog.dialog.dismiss()
             }
@@ -300,8 +301,8 @@ abstract class BaseMoviePlayerFragment :
     class RecyclerScrollLogger : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Only builds the log message when a logger is registered.
-            if (Logger.loggerCount() > 0) {
-                Logger.debug("$dx, $dy, ${recyclerView.getLayoutManager()}")
+            if (Timber.treeCount > 0) {
+                Timber.d("$dx, $dy, ${recyclerView.getLayoutManager()}")
             }
         }
     }

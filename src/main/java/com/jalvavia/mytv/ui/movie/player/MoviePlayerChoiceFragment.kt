@@ -4,7 +4,7 @@ import adapter.ProfileGridAdapter
 import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
 import com.pro.general.R
-import com.jalvavia.extension.sharedPrefConverter
+import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
@@ -44,10 +44,10 @@ class MoviePlayerChoiceFragment : Hilt_MoviePlayerChoiceFragment<FragmentMoviePl
     // Stores the chosen player, propagates it to both view models and closes the dialog
     private val playerChoiceItemClick: (position: Int) -> Unit = { position ->
         val playerType = playerChoiceAdapter.getItem(position)
-        requireContext().sharedPreferences.edit {
+        sharedPreferences(requireContext()).edit {
             // Saved as serialized text, so anything reading "player_type" must decode it with
-            // sharedPrefConverter.
-            putString("player_type", sharedPrefConverter.encodeToString(playerType))
+            // json.
+            putString("player_type", json.encodeToString(playerType))
         }
         movieViewModel.playerType.value = playerType
         seriesViewModel.playerType.value = playerType

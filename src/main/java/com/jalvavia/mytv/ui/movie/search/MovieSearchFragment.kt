@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.movie.search
 import androidx.fragment.app.activityViewModels
 import com.pro.general.R
 import com.jalvavia.customview.smartlistview.SmartItemClickListener
-import com.jalvavia.extension.sharedPrefConverter
+import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.tvmanager.data.Profile
@@ -19,7 +19,7 @@ import watcher.LifecycleTextWatcher
 class MovieSearchFragment : Hilt_MovieSearchFragment<FragmentMovieSearchBinding>(R.layout.fragment_movie_search) {
 
     private val movieViewModel: MovieVM by activityViewModels()
-    lateinit var movieAdapter: ContentViewHolder<Movie>
+    lateinit var movieAdapter: ContentViewHolder
 
     override fun onViewCreatedExtra() {
         // An empty grid is shown first, so the adapter and click listener exist before anything is
@@ -28,16 +28,16 @@ class MovieSearchFragment : Hilt_MovieSearchFragment<FragmentMovieSearchBinding>
         binding!!.searchInput.addTextChangedListener(LifecycleTextWatcher(
             lifecycle, {
                 // Search only once at least three characters are typed
-                if (it?.length ?: 0 >= 3) {
+                if ((it?.length ?: 0) >= 3) {
                     fragmentScope.launch {
                         // The stored profile is decoded from "portalUrl"; the whole profile and
                         // its id as text are both passed, followed by the typed query.
                         movieViewModel.getSearchStalkerMovies(
-                            sharedPrefConverter.decodeFromString<Profile>(
-                                requireContext().sharedPreferences.getString("portalUrl", "")!!
+                            json.decodeFromString<Profile>(
+                                sharedPreferences(requireContext()).getString("portalUrl", "")!!
                             ),
-                            sharedPrefConverter.decodeFromString<Profile>(
-                                requireContext().sharedPreferences.getString("portalUrl", "")!!
+                            json.decodeFromString<Profile>(
+                                sharedPreferences(requireContext()).getString("portalUrl", "")!!
                             ).id.toString(),
                             it.toString()
                         ).collect { movies ->
@@ -57,7 +57,7 @@ class MovieSearchFragment : Hilt_MovieSearchFragment<FragmentMovieSearchBinding>
         // A fresh adapter is built for every result list, so movieAdapter always holds the list
         // currently shown.
         movieAdapter =
-            ContentViewHolder(requireContext(), R.layout.item_movie, movies)
+            ContentViewHolder(requireContext(), R.layout.item_movie, movies, 0)
         with(binding!!.movieGrid) {
             setAdapter(movieAdapter)
             movieAdapter.notifyDataSetChanged()
