@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding
 /**
  * Base of the app's list and grid adapters: each row is [layoutRes] inflated into its data binding,
  * held in [binding] while [bindItem] fills it; [selectorRes] is the row background that shows
- * focus. [items] is the mutable list that a move in edit mode reorders.
+ * focus. [items] is the mutable list that a move in edit mode reorders: the given list itself when
+ * it is mutable, so rows added to it show at the next notifyDataSetChanged.
  */
 abstract class CategoryListAdapter<T>(
     private val ctx: Context,
@@ -23,7 +24,7 @@ abstract class CategoryListAdapter<T>(
     data: List<T>
 ) : BaseAdapter() {
     @JvmField
-    var items: MutableList<T> = data.toMutableList()
+    var items: MutableList<T> = data as? MutableList<T> ?: data.toMutableList()
 
     /** The binding of the row being bound. */
     @JvmField

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
 
+import com.jalvavia.tvmanager.data.Category;
 import com.pro.general.R;
 
 /** Binding of res/layout/fragment_movie.xml. */
@@ -24,5 +25,10 @@ public class FragmentMovieBinding extends ViewDataBinding {
         movieCategoryList = root.findViewById(R.id.movieCategoryList);
         movieGridContainer = root.findViewById(R.id.movieGridContainer);
         movieGrid = root.findViewById(R.id.movieGrid);
+    }
+
+    /** Shows the chosen category's name on the header's filter. */
+    public void setNameSelected(Category category) {
+        header.filterView.setText(category == null ? null : category.getName());
     }
 }

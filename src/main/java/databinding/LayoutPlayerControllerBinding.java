@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvavia.mytv.player.PlayerController;
 import com.pro.general.R;
 
 /** Binding of res/layout/layout_player_controller.xml. */
@@ -15,6 +16,7 @@ public class LayoutPlayerControllerBinding extends ViewDataBinding {
     public final Button audioButton;
     public final Button actionButton;
     public final RecyclerView recommendList;
+    public final Button playPause;
 
     public LayoutPlayerControllerBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
@@ -22,5 +24,14 @@ public class LayoutPlayerControllerBinding extends ViewDataBinding {
         audioButton = root.findViewById(R.id.audioButton);
         actionButton = root.findViewById(R.id.actionButton);
         recommendList = root.findViewById(R.id.recommendList);
+        playPause = root.findViewById(R.id.playPause);
+    }
+
+    /** The play/pause button drives [playerController]. */
+    public void setPlayerController(PlayerController playerController) {
+        playPause.setOnClickListener(v -> {
+            playerController.togglePlayPause();
+            playerController.refreshPlayPause();
+        });
     }
 }

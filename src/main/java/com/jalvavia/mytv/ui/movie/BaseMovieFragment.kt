@@ -91,7 +91,7 @@ abstract class BaseMovieFragment : BaseFragment<FragmentMovieBinding>(R.layout.f
             categoryVM.getCategories(json.decodeFromString<Profile>(profileJson!!).id.toString(), CategoryType.MOVIE, false).collect { categories ->
                 categoryAdapter = CategoryAdapter(requireContext(), R.layout.item_category, R.drawable.category_selected, categories, 0)
                 binding.movieCategoryList.adapter = categoryAdapter
-                binding.movieCategoryList.setBaseAdapter(categoryAdapter)
+                binding.movieCategoryList.baseAdapter = categoryAdapter
                 binding.movieCategoryList.setup(categoryAdapter, onItemClicked = categorySelectedListener)
                 // A default category is clicked only while nothing is clicked yet (-1), so later
                 // emissions keep the user's choice.

@@ -97,7 +97,7 @@ class MovieFragment : BaseMovieFragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.search.setOnClickListener { _ ->
+        binding.header.search.setOnClickListener { _ ->
             search()
         }
         movieVM.loginState.observe(viewLifecycleOwner, LoginDispatchObserver(2, this))
