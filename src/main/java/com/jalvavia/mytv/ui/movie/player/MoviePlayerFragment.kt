@@ -28,7 +28,7 @@ class MoviePlayerFragment : BaseMoviePlayerFragment() {
         fragmentScope.launch {
             val profile = sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>()
             val link = movieViewModel.getStreamLink(profile, playedMovie)
-            smartExoPlayer.play(link, movieViewModel.watchHistory?.position?.takeIf { it > 10000L })
+            smartExoPlayer.play(link, movieViewModel.selectedHistory?.position?.takeIf { it > 10000L })
         }
     }
 

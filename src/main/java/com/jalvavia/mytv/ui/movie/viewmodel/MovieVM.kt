@@ -45,7 +45,8 @@ class MovieVM(
         sharedPreferences(app).getString("player_type", null)?.let { json.decodeFromString(PlayerType.serializer(), it) }
     )
     /** The history of the movie shown in its info screen, where a resumed play starts. */
-    var watchHistory: MovieWatchHistory? = null
+    var selectedHistory: MovieWatchHistory? = null
+        private set
 
     private fun publish(list: List<Movie>) {
         movieList.addAll(list)
@@ -80,7 +81,7 @@ class MovieVM(
         stalker.getStreamLink(profile.url.toString(), movie.cmd.toString(), type = CategoryType.MOVIE)
 
     fun setWatchHistory(history: MovieWatchHistory) {
-        watchHistory = history
+        selectedHistory = history
     }
 
     fun saveWatchHistory(history: MovieWatchHistory) = viewModelScope.launch {
