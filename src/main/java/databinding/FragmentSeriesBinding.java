@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
+import com.jalvavia.tvmanager.data.Category;
 
 import com.pro.general.R;
 
@@ -27,5 +28,10 @@ public class FragmentSeriesBinding extends ViewDataBinding {
         seriesCategoryList = root.findViewById(R.id.seriesCategoryList);
         gridContainer = root.findViewById(R.id.gridContainer);
         gridView = root.findViewById(R.id.gridView);
+    }
+
+    /** Shows the chosen category's name on the category button. */
+    public void setCategory(Category category) {
+        selectCategory.setText(category == null ? null : category.getName());
     }
 }

@@ -48,7 +48,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 SeriesInfoFragment this$1 = (SeriesInfoFragment) owner;
                 Series series = (Series) target;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
-                SeriesVM viewModel = this$1.getViewModel();
+                SeriesVM viewModel = this$1.getSeriesViewModel();
                 Intrinsics.checkNotNullExpressionValue(series, "series");
                 viewModel.addToFavourites(series);
                 // Confirms the addition to the user and relabels the button, so the next press
@@ -57,7 +57,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding2) this$1.binding;
                 Intrinsics.checkNotNull(fragmentSeriesInfoBinding);
                 fragmentSeriesInfoBinding.favButton.setText("Delete Fav");
-                this$1.getViewModel().isFavourite.setValue(Boolean.TRUE);
+                this$1.getSeriesViewModel().isFavourite.setValue(Boolean.TRUE);
                 break;
             default:
                 Function1 ls = (Function1) owner;

@@ -1,6 +1,6 @@
 package app.ui.series;
 
-import af.j_2;
+import kotlin.Unit;
 
 import android.widget.AbsListView;
 
@@ -8,17 +8,17 @@ import com.pro.general.R;
 import com.jalvavia.customview.smartlistview.SmartListView;
 import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
-import df.c;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import app.databinding.SeriesBinding;
+import databinding.FragmentSeriesBinding;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.adapter.CategoryAdapter;
+import adapter.CategoryAdapter;
 
-import wf.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A custom collector for collecting and processing data in the context of the given [BaseSeriesFragment].
@@ -26,7 +26,7 @@ import wf.d_2;
  * When it receives a new list of categories, it creates a new CategoryAdapter with these categories
  * and sets it as the adapter for a ListView. It also sets up a click listener for the ListView items.
  */
-public final class BaseSeriesCategoryCollector<T> implements d_2 {
+public final class BaseSeriesCategoryCollector<T> implements FlowCollector<T> {
 
     // Reference to the outer BaseSeriesFragment
     public final BaseSeriesFragment seriesFragment;
@@ -38,14 +38,14 @@ public final class BaseSeriesCategoryCollector<T> implements d_2 {
 
     // This method is called whenever a new item (a list of categories) is emitted by the flow
     @Override
-    public final Object c(Object value, c continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Retrieve the list of categories from the emitted value
         List categories = (List) value;
 
         // Create a new CategoryAdapter with the list of categories
         BaseSeriesFragment seriesFragment = this.seriesFragment;
         CategoryAdapter categoryAdapter = new CategoryAdapter(
-                this.seriesFragment.W(),
+                this.seriesFragment.requireContext(),
                 R.layout.item_category,
                 R.drawable.category_selected,
                 categories,
@@ -57,8 +57,8 @@ public final class BaseSeriesCategoryCollector<T> implements d_2 {
         seriesFragment.adapter = categoryAdapter;
 
         // Set the CategoryAdapter as the adapter for the ListView
-        SeriesBinding seriesBinding = (SeriesBinding) this.seriesFragment.binding;
-        f_2.c(seriesBinding);
+        FragmentSeriesBinding seriesBinding = (FragmentSeriesBinding) this.seriesFragment.binding;
+        Intrinsics.checkNotNull(seriesBinding);
         AbsListView absListView = seriesBinding.seriesCategoryList;
         CategoryAdapter categoryAdapter2 = this.seriesFragment.adapter;
         // The field was assigned a new adapter just above, so this branch holds unless the field
@@ -67,38 +67,38 @@ public final class BaseSeriesCategoryCollector<T> implements d_2 {
             absListView.setAdapter(categoryAdapter2);
 
             // Set up a click listener for the ListView items
-            SeriesBinding seriesBinding2 = (SeriesBinding) this.seriesFragment.binding;
-            f_2.c(seriesBinding2);
+            FragmentSeriesBinding seriesBinding2 = (FragmentSeriesBinding) this.seriesFragment.binding;
+            Intrinsics.checkNotNull(seriesBinding2);
             SmartListView smartListView = seriesBinding2.seriesCategoryList;
-            f_2.e("binding.seriesCategoryList", smartListView);
-            SmartListView.configure(smartListView, null, null, null, null, null, null, null, 127);
-            SeriesBinding seriesBinding3 = (SeriesBinding) this.seriesFragment.binding;
-            f_2.c(seriesBinding3);
+            Intrinsics.checkNotNullExpressionValue(smartListView, "binding.seriesCategoryList");
+            smartListView.setup();
+            FragmentSeriesBinding seriesBinding3 = (FragmentSeriesBinding) this.seriesFragment.binding;
+            Intrinsics.checkNotNull(seriesBinding3);
             // The listener is attached before the default click below, so any click that
             // performClickAt dispatches goes to the fragment's listener.
             seriesBinding3.seriesCategoryList.setItemClicked(this.seriesFragment.getItemClickListener());
 
             // If nothing has been clicked yet, preselect a default entry
-            SeriesBinding seriesBinding4 = (SeriesBinding) this.seriesFragment.binding;
-            f_2.c(seriesBinding4);
+            FragmentSeriesBinding seriesBinding4 = (FragmentSeriesBinding) this.seriesFragment.binding;
+            Intrinsics.checkNotNull(seriesBinding4);
             // -1 means no position has been clicked yet, so an existing selection is kept when a
             // new category list is emitted.
             if (seriesBinding4.seriesCategoryList.getClickedPosition() == -1) {
-                SeriesBinding seriesBinding5 = (SeriesBinding) this.seriesFragment.binding;
-                f_2.c(seriesBinding5);
+                FragmentSeriesBinding seriesBinding5 = (FragmentSeriesBinding) this.seriesFragment.binding;
+                Intrinsics.checkNotNull(seriesBinding5);
                 // Position 3 presumes at least four categories were emitted;
                 // SeriesCategoryCollector preselects 2 instead.
                 seriesBinding5.seriesCategoryList.performClickAt(3);
             }
 
-            SeriesBinding seriesBinding6 = (SeriesBinding) this.seriesFragment.binding;
-            f_2.c(seriesBinding6);
+            FragmentSeriesBinding seriesBinding6 = (FragmentSeriesBinding) this.seriesFragment.binding;
+            Intrinsics.checkNotNull(seriesBinding6);
             // Refresh runs last so the list shows the new adapter and selection.
             seriesBinding6.seriesCategoryList.refresh();
 
-            return j_2.a;
+            return Unit.INSTANCE;
         } else {
-            f_2.l("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.pro.general.R;
 import com.jalvavia.mytv.ui.series.SeriesInfoFragment;
 
-import app.navigation.NavigationUtils;
+import navigation.NavigationUtils;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the season screen from the series info screen
 public final class SeasonNavigationClickListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ public final class SeasonNavigationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SeriesInfoFragment seriesInfoFragment = this.seriesInfoFragment;
         int i = SeriesInfoFragment.DEFAULT_INDEX;
-        f_2.f("this$0", seriesInfoFragment);
+        Intrinsics.checkNotNullParameter(seriesInfoFragment, "this$0");
         // The arguments bundle is null, so this action sends no data of its own to the season
         // screen.
-        NavigationUtils.navigate(seriesInfoFragment, R.id.action_seriesInfoFragment_to_seasonFragment, null, 14);
+        NavigationUtils.navigate(seriesInfoFragment, R.id.action_seriesInfoFragment_to_seasonFragment);
     }
 }

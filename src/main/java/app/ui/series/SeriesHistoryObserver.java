@@ -7,19 +7,15 @@ import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.tvmanager.data.series.SeriesHistory;
 
-import a4.j_2;
-
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.Observer;
 
-import eg.i_2;
+import kotlinx.serialization.json.Json;
 
 import java.util.List;
 
-import app.databinding.FragmentSeriesInfoBinding;
+import databinding.FragmentSeriesInfoBinding2;
 
-import lf.f_2;
-import lf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.series.Episode;
 import app.data.series.SeriesDetail;
@@ -53,9 +49,9 @@ public final class SeriesHistoryObserver implements Observer {
 
         // If series history does not exist, create a new one.
         if (seriesHistory == null) {
-            SeriesVM seriesVM = seriesInfoFragment.getSeriesVM();
-            f_2.e("series", series);
-            SeriesDetail seriesDetail = seriesInfoFragment.seriesDetail;
+            SeriesVM seriesVM = seriesInfoFragment.getSeriesViewModel();
+            Intrinsics.checkNotNullExpressionValue(series, "series");
+            SeriesDetail seriesDetail = seriesInfoFragment.presenter;
             String episodeId;
 
             // Without seriesDetail no history can be seeded; the else branch ends in a throw, so
@@ -66,13 +62,13 @@ public final class SeriesHistoryObserver implements Observer {
                 // back to a history with empty season and episode.
                 try {
                     // Get the portal URL from shared preferences.
-                    String portal = SharedPrefExtensionKt.sharedPref(seriesInfoFragment.W()).getString("portalUrl", "");
+                    String portal = SharedPrefExtensionKt.sharedPreferences(seriesInfoFragment.requireContext()).getString("portalUrl", "");
                     // convert JSON to Profile object
-                    eg.a_2 converter = SharedPrefExtensionKt.json;
-                    f_2.c(portal);
+                    Json converter = SharedPrefExtensionKt.json;
+                    Intrinsics.checkNotNull(portal);
                     // The string stored under "portalUrl" is decoded as a Profile, and only its id
                     // is kept.
-                    String profileId = String.valueOf(((Profile) converter.c(q0_2.y(converter.b, h_2.b(Profile.class)), portal)).id);
+                    String profileId = String.valueOf(((Profile) converter.decodeFromString(Profile.Companion.serializer(), portal)).id);
                     String seriesId = series.id;
                     // A new history starts at the first season and that season's first episode.
                     String seasonId = seriesDetail.seasons.get(0).id;
@@ -92,32 +88,32 @@ public final class SeriesHistoryObserver implements Observer {
                     history = new SeriesHistory(profileId, seriesId, seasonId, String.valueOf(episodeId));
                 } catch (Exception e) {
                     // If an exception occurs, create a default history.
-                    String portal = SharedPrefExtensionKt.sharedPref(seriesInfoFragment.W()).getString("portalUrl", "");
-                    i_2 gson = SharedPrefExtensionKt.json;
-                    f_2.c(portal);
-                    String profileId = String.valueOf(((Profile) j_2.e(Profile.class, gson.b, gson, portal)).id);
+                    String portal = SharedPrefExtensionKt.sharedPreferences(seriesInfoFragment.requireContext()).getString("portalUrl", "");
+                    Json gson = SharedPrefExtensionKt.json;
+                    Intrinsics.checkNotNull(portal);
+                    String profileId = String.valueOf(((Profile) gson.decodeFromString(Profile.Companion.serializer(), portal)).id);
                     String seriesId = series.id;
                     history = new SeriesHistory(profileId, seriesId, "", "");
                 }
 
                 seriesVM.saveHistory(history);
             } else {
-                f_2.l("seriesDetail");
+                Intrinsics.throwUninitializedPropertyAccessException("seriesDetail");
                 throw null;
             }
         } else {
             // If series history exists, update the UI.
             seriesInfoFragment.getClass();
-            FragmentSeriesInfoBinding fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding) seriesInfoFragment.seriesInfoBinding;
-            f_2.c(fragmentSeriesInfoBinding);
+            FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding2) seriesInfoFragment.binding;
+            Intrinsics.checkNotNull(fragmentSeriesInfoBinding);
             // The season is shown as stored, without the +1 that is applied to the episode.
             fragmentSeriesInfoBinding.seasonText.setText("Season " + seriesHistory.season);
-            FragmentSeriesInfoBinding fragmentSeriesInfoBinding2 = (FragmentSeriesInfoBinding) seriesInfoFragment.seriesInfoBinding;
-            f_2.c(fragmentSeriesInfoBinding2);
+            FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding2 = (FragmentSeriesInfoBinding2) seriesInfoFragment.binding;
+            Intrinsics.checkNotNull(fragmentSeriesInfoBinding2);
             // episodeIndex is zero-based: index 0 displays as "Episode 1".
             fragmentSeriesInfoBinding2.episodeText.setText("Episode " + (seriesHistory.episodeIndex + 1));
 
-            seriesInfoFragment.getSeriesVM().seriesHistory.j(seriesHistory);
+            seriesInfoFragment.getSeriesViewModel().seriesHistory.setValue(seriesHistory);
         }
     }
 }

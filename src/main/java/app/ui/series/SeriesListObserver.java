@@ -7,7 +7,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 
 import java.util.List;
 
-import lf.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 //Class to observe changes in series list
 public final class SeriesListObserver implements Observer {
@@ -25,10 +25,10 @@ public final class SeriesListObserver implements Observer {
     public final void onChanged(Object value) {
         SeriesFragment fragment = this.fragment;
         List list = (List) value;
-        f_2.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int i = SeriesFragment.DEFAULT_PAGE_INDEX;
-        SeriesVM seriesVM = fragment.getSeriesVM();
-        f_2.e("it", list);
+        SeriesVM seriesVM = fragment.getSeriesViewModel();
+        Intrinsics.checkNotNullExpressionValue(list, "it");
 
         seriesVM.setSeriesList(list);
     }

@@ -32,7 +32,7 @@ class AppDatabase(context: Context, name: String? = "mytv.db") : SQLiteOpenHelpe
         "CREATE TABLE watch_history (user_id TEXT NOT NULL, movie_id TEXT NOT NULL, position INTEGER, duration INTEGER," +
             " watched INTEGER NOT NULL, time INTEGER NOT NULL, PRIMARY KEY (user_id, movie_id))",
         "CREATE TABLE series_history (profile_id TEXT NOT NULL, series_id TEXT NOT NULL, season TEXT NOT NULL," +
-            " episode_id TEXT NOT NULL, episode_index INTEGER NOT NULL, time INTEGER NOT NULL," +
+            " episode_id TEXT NOT NULL, episode_index INTEGER NOT NULL, time INTEGER NOT NULL, data TEXT," +
             " PRIMARY KEY (profile_id, series_id))",
         "CREATE TABLE favourites (profile_id TEXT NOT NULL, type TEXT NOT NULL, item_id TEXT NOT NULL, data TEXT," +
             " time INTEGER NOT NULL, PRIMARY KEY (profile_id, type, item_id))",

@@ -169,12 +169,18 @@ class SeriesHistoryDao(private val db: AppDatabase) {
     suspend fun getHistories(profileId: String): List<SeriesHistory> =
         db.query("SELECT * FROM series_history WHERE profile_id = ? ORDER BY time DESC", profileId, row = ::row)
 
-    suspend fun saveHistory(history: SeriesHistory) = db.write {
+    /** [data] is the series as JSON, for the list of recent series. */
+    suspend fun saveHistory(history: SeriesHistory, data: String? = null) = db.write {
         it.insertWithOnConflict("series_history", null, values(
             "profile_id" to history.profileId, "series_id" to history.seriesId, "season" to history.season,
-            "episode_id" to history.episodeId, "episode_index" to history.episodeIndex, "time" to System.currentTimeMillis()
+            "episode_id" to history.episodeId, "episode_index" to history.episodeIndex, "time" to System.currentTimeMillis(),
+            "data" to data
         ), CONFLICT_REPLACE)
     }
+
+    /** The JSON of the profile's series, last watched first. */
+    suspend fun getRecentSeries(profileId: String): List<String> =
+        db.query("SELECT data FROM series_history WHERE profile_id = ? AND data IS NOT NULL ORDER BY time DESC", profileId) { it.str("data")!! }
 }
 
 /** Favourite movies and series per profile id; [data] holds the item as JSON. */

@@ -27,7 +27,7 @@ class CategoryRepository(val sortRepository: CategorySortRepository, private val
     /** Fetches the profile's categories of [type], stores them and appends new names to the stored order. */
     suspend fun refresh(profile: Profile, type: CategoryType): List<Category> {
         val name = profile.id.toString()
-        val categories = stalker.getCategories(profile.url.toString(), type).map { it.copy(profileId = name) }
+        val categories = (APP_CATEGORIES[type].orEmpty() + stalker.getCategories(profile.url.toString(), type)).map { it.copy(profileId = name) }
         categoryDao.saveCategories(name, categories)
         InsertCategorySortAction(sortRepository, name, type)()
         return categories
@@ -52,4 +52,11 @@ class CategoryRepository(val sortRepository: CategorySortRepository, private val
     }
 
     suspend fun setAllHidden(profileId: String, type: CategoryType, hidden: Boolean) = categoryDao.setAllHidden(profileId, type, hidden)
+
+    companion object {
+        /** The app's own categories, listed before the portal's: the favourite ("-7") and recent ("-8") series. */
+        val APP_CATEGORIES = mapOf(
+            CategoryType.SERIES to listOf(Category("-7", "Favourites", type = CategoryType.SERIES), Category("-8", "Recent", type = CategoryType.SERIES))
+        )
+    }
 }

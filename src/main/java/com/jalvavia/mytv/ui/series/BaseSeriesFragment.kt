@@ -14,7 +14,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
-import databinding.SeriesBinding
+import databinding.FragmentSeriesBinding as SeriesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -23,6 +23,7 @@ import adapter.CategoryAdapter
 abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragment_series) {
     lateinit var presenter: ContentViewHolder
     lateinit var profileId: String
+    lateinit var profile: Profile
     var isLoading = false
     var isFirstLoad = false
     val cache = mutableMapOf<Any, Any>()
@@ -53,7 +54,7 @@ abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragmen
         val portalName = json.decodeFromString<Profile>(
             sharedPreferences(requireContext())
                 .getString("portalUrl", "")!!
-        ).portalName
+        ).name
         fragmentScope.launch {
             initCategoryList()
         }
@@ -76,7 +77,7 @@ abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragmen
                 binding.gridView.setSelection(INITIAL_POSITION)
             }
         }
-        binding.categoryPanel.categoryList.setOnFocusChangeListener { view, hasFocus ->
+        binding.seriesCategoryList.setOnFocusChangeListener { view, hasFocus ->
             view.isSelected = hasFocus
         }
     }
@@ -84,10 +85,10 @@ abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragmen
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached entries are dropped with the view, so they never outlive it.
-        clearCache()
+        clearEntries()
     }
 
-    override fun clearCache() {
+    override fun clearEntries() {
         cache.clear()
     }
 
@@ -107,8 +108,8 @@ abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragmen
             .collect(BaseSeriesCategoryCollector(this))
     }
 
-    override fun handleOnBackPressed(callback: OnBackPressedCallback) {
-        super.handleOnBackPressed(callback)
+    override fun onBackPressed(callback: OnBackPressedCallback) {
+        super.onBackPressed(callback)
         // While the first load or a series load is pending, back only returns focus to the
         // category button; otherwise the callback is disabled before re-dispatching, so the
         // dispatcher does not route the press back into it.

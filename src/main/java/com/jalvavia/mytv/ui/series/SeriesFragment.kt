@@ -7,24 +7,23 @@ import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import categories.CategoryAdapter
+import adapter.CategoryAdapter
 import com.pro.general.R
-import com.jalvavia.extension.jsonConverter
-import com.jalvavia.extension.prefs
+import com.jalvavia.extension.json as jsonConverter
+import com.jalvavia.extension.sharedPreferences as prefs
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
-import databinding.SeriesBinding
-import events.AppEvent
-import itemclick.ItemClickHandler
-import json.JsonUtil
+import databinding.FragmentSeriesBinding as SeriesBinding
+import event.AppEvent
+import com.jalvavia.customview.smartlistview.SmartItemClickListener
+import com.jalvavia.extension.toObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import liveobserver.DataObserver
-import model.Category
-import navigation.navigate
+import com.jalvavia.tvmanager.data.Category
+import navigation.NavigationUtils.navigate
 import app.ui.series.SeriesCategoryCollector
 import app.ui.series.SeriesListObserver
 import viewclick.ViewClickHandler
@@ -64,7 +63,7 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         (binding!! as SeriesBinding).setCategory(clickedCategory)
         val viewModel = seriesViewModel
         viewModel.loadedSeries = ArrayList()
-        viewModel.seriesList.j(viewModel.loadedSeries)
+        viewModel.seriesList.value = viewModel.loadedSeries
         (binding!! as SeriesBinding).gridView.adapter = null
         pageNumber = 1
         // Categories -7 and -8 are loaded by SeriesVM, all others page through StalkerSeriesVM
@@ -73,16 +72,16 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
             // categories pass url, category and page number.
             val profileJson = prefs(requireContext()).getString("portalUrl", "")
             val converter = jsonConverter
-            seriesViewModel.loadFavouriteSeries(JsonUtil.fromJson(Profile::class.java, converter.settings, converter, profileJson!!) as Profile)
+            seriesViewModel.loadFavouriteSeries(profileJson.toObject<Profile>())
         }
         else if(clickedCategory.id.toString() == "-8"){
             val profileJson = prefs(requireContext()).getString("portalUrl", "")
             val converter = jsonConverter
-            seriesViewModel.loadRecentSeries(JsonUtil.fromJson(Profile::class.java, converter.settings, converter, profileJson!!) as Profile)
+            seriesViewModel.loadRecentSeries(profileJson.toObject<Profile>())
         }else{
             val profileJson = prefs(requireContext()).getString("portalUrl", "")
             val converter = jsonConverter
-            stalkerSeriesViewModel.getSeries(JsonUtil.fromJson(Profile::class.java, converter.settings, converter, profileJson!!) as Profile, url, clickedCategory, pageNumber)
+            stalkerSeriesViewModel.getSeries(profileJson.toObject<Profile>(), url, clickedCategory, pageNumber)
                 .observe(viewLifecycleOwner, SeriesPageObserver(this, 0))
         }
     }
@@ -94,9 +93,9 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         val converter = jsonConverter
         // The profile id and the portal url below both come from the Profile JSON stored under the
         // "portalUrl" key.
-        profileId = (JsonUtil.fromJson(Profile::class.java, converter.settings, converter, profileJson!!) as Profile).id.toString()
+        profileId = profileJson.toObject<Profile>().id.toString()
         val urlJson = prefs(requireContext()).getString("portalUrl", "")
-        url = (JsonUtil.fromJson(Profile::class.java, converter.settings, converter, urlJson!!) as Profile).url.toString()
+        url = urlJson.toObject<Profile>().url.toString()
 
         // Launch coroutines
         fragmentScope.launch { initCategoryList() }
@@ -104,7 +103,7 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         // not during this call.
         fragmentScope.launch(Dispatchers.Main) {
             val lp = (binding!! as SeriesBinding).gridView.layoutParams
-            lp.width = (binding!! as SeriesBinding).container.width
+            lp.width = (binding!! as SeriesBinding).gridContainer.width
             (binding!! as SeriesBinding).gridView.layoutParams = lp
         }
 
@@ -121,7 +120,7 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
                     val profileJson = prefs(requireContext()).getString("portalUrl", "")
                     val converter = jsonConverter
                     viewModel.getSeries(
-                        JsonUtil.fromJson(Profile::class.java, converter.settings, converter, profileJson!!) as Profile,
+                        profileJson.toObject<Profile>(),
                         url, clickedCategory, pageNumber
                     ).observe(viewLifecycleOwner, SeriesListObserver(this@SeriesFragment))
                 }
@@ -130,16 +129,16 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         }
 
         // Set click listeners
-        (binding!! as SeriesBinding).gridView.setOnItemClickListener(ItemClickHandler(2, this))
+        (binding!! as SeriesBinding).gridView.setOnItemClickListener(SmartItemClickListener(2, this))
 
         (binding!! as SeriesBinding).header.headerButton.setOnClickListener(ViewClickHandler(9, this))
 
         // Observe series updates
-        seriesViewModel.seriesUpdates.observe(viewLifecycleOwner, DataObserver(2, this))
+        seriesViewModel.seriesUpdates.observe(viewLifecycleOwner, SeriesPageObserver(this, 2))
     }
 
-    override fun onNavigationEvent(event: AppEvent) {
-        super.onNavigationEvent(event)
+    override fun onEvent(event: AppEvent) {
+        super.onEvent(event)
         // Only codes 139 and 134 navigate from here. Every other code gets only the base handling.
         when (event.code) {
             139 -> {
@@ -156,8 +155,8 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
      * The callback is disabled before onBackPressed, so the activity's dispatch skips this handler
      * and does not loop back into it.
      */
-    override fun handleBackPressed(callback: OnBackPressedCallback) {
-        super.handleBackPressed(callback)
+    override fun onBackPressed(callback: OnBackPressedCallback) {
+        super.onBackPressed(callback)
         callback.isEnabled = false
         activity?.onBackPressed()
     }

@@ -4,9 +4,9 @@ import androidx.fragment.app.activityViewModels
 import com.pro.general.R
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
-import jb.FragmentSeriesInfoBinding
-import mc.SharedVM
-import pd.SeriesDetail
+import databinding.FragmentSeriesInfoBinding2 as FragmentSeriesInfoBinding
+import com.jalvavia.mytv.ui.series.viewmodel.SharedVM
+import app.data.series.SeriesDetail
 
 abstract class BaseSeriesInfoFragment :
     BaseDialogFragment<FragmentSeriesInfoBinding>(R.layout.fragment_series_info) {
@@ -20,10 +20,10 @@ abstract class BaseSeriesInfoFragment :
         super.onDestroyView()
         // Clearing here keeps cached entries from outliving the view that filled them; the
         // fragment instance itself may survive.
-        clearCache()
+        clearEntries()
     }
 
-    override fun clearCache() {
+    override fun clearEntries() {
         cache.clear()
     }
 }

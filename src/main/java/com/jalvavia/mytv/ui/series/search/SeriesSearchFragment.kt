@@ -5,15 +5,15 @@ import androidx.fragment.app.activityViewModels
 import app.ui.adapter.ContentViewHolder
 import com.pro.general.R
 import com.jalvavia.customview.smartlistview.SmartItemClickListener
-import com.jalvavia.extension.prefsHelper
-import com.jalvavia.extension.sharedPrefs
+import com.jalvavia.extension.toObject
+import com.jalvavia.extension.sharedPreferences as sharedPrefs
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import lb.LifecycleTextWatcher
+import watcher.LifecycleTextWatcher
 
 @AndroidEntryPoint
 class SeriesSearchFragment :
@@ -29,7 +29,7 @@ class SeriesSearchFragment :
         val portalUrl = sharedPrefs(requireContext()).getString("portalUrl", "")
         // The "portalUrl" preference holds the profile as JSON; the `!!` makes startup throw if
         // fromJson returns null.
-        profile = prefsHelper.fromJson<Profile>(portalUrl!!)!!
+        profile = portalUrl.toObject<Profile>()!!
         // Starts with an empty grid so an adapter is attached before any search.
         showSeries(arrayListOf())
         binding.searchInput.addTextChangedListener(LifecycleTextWatcher(lifecycle) {
@@ -37,8 +37,8 @@ class SeriesSearchFragment :
             if ((it?.length ?: 0) >= 3) {
                 // Every qualifying text change starts its own collection, and each emission
                 // replaces the grid.
-                scope.launch {
-                    stalkerSeriesViewModel.searchSeries(profile, "${profile.portal}", "$it")
+                fragmentScope.launch {
+                    stalkerSeriesViewModel.searchSeries(profile, "${profile.url}", "$it")
                         .collect { series ->
                             showSeries(series)
                         }
@@ -64,10 +64,10 @@ class SeriesSearchFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
+        clearEntries()
     }
 
-    override fun clearCache() {
+    override fun clearEntries() {
         cache.clear()
     }
 }

@@ -1,0 +1,105 @@
+package com.jalvavia.mytv.ui.series
+
+import android.view.KeyEvent
+import com.jalvavia.mytv.ui.exit.ExitDialog
+import com.jalvavia.mytv.ui.series.search.SeriesSearchFragment
+import com.jalvavia.mytv.ui.tv.TvFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppRun
+
+/** The series screens, each reached from the start: login, loading, TV, exit dialog, series. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesTest {
+    private val app = AppRun()
+
+    private fun toSeries(): SeriesFragment {
+        app.idle(30_000) { app.screen is TvFragment }
+        app.idle { exitDialog() != null || app.press(KeyEvent.KEYCODE_BACK).let { false } }
+        app.click(exitDialog()!!.binding.exit)
+        app.idle { (app.screen as? SeriesFragment)?.binding?.gridView?.adapter?.count == 14 }
+        return app.screen as SeriesFragment
+    }
+
+    private fun exitDialog() = app.screen?.childFragmentManager?.findFragmentByTag("exit") as? ExitDialog
+        ?: app.screen?.parentFragmentManager?.findFragmentByTag("exit") as? ExitDialog
+
+    private fun open(f: SeriesFragment, position: Int): SeriesInfoFragment {
+        app.idle { f.binding.gridView.adapter != null }
+        f.binding.gridView.performItemClick(null, position, position.toLong())
+        app.idle { (app.screen as? SeriesInfoFragment)?.binding?.episodeText?.text?.isNotEmpty() == true }
+        return app.screen as SeriesInfoFragment
+    }
+
+    @Test
+    fun seriesScreenListsCategoriesPreselectsThirdAndPagesOn() {
+        val f = toSeries()
+        assertEquals(listOf("Favourites", "Recent", "Crime"), (0 until f.categoryAdapter.count).map { f.categoryAdapter.getItem(it).name })
+        assertEquals("Crime", f.binding.selectCategory.text.toString())
+        f.binding.gridView.onItemSelectedListener.onItemSelected(f.binding.gridView, null, 5, 5)
+        app.idle { f.binding.gridView.adapter.count == 16 }
+        app.press(139)
+        assertEquals("MovieFragment", app.screen!!.javaClass.simpleName)
+        app.press(KeyEvent.KEYCODE_BACK)
+        app.press(134)
+        assertTrue(app.screen is TvFragment)
+    }
+
+    @Test
+    fun infoSeedsHistoryThenOpensSeasonsAndPlaysTheChosenEpisode() {
+        val info = open(toSeries(), 0)
+        assertEquals("Harbour Lights", info.binding.title.text.toString())
+        assertEquals("Season 201-1", info.binding.seasonText.text.toString())
+        assertEquals("Episode 1", info.binding.episodeText.text.toString())
+        app.click(info.binding.seasonButton)
+        val seasons = app.screen as SeasonFragment
+        assertEquals(2, seasons.binding.seasonList.adapter.count)
+        seasons.binding.seasonList.performItemClick(null, 1, 1)
+        assertEquals(2, seasons.binding.episodeList.adapter.count)
+        seasons.binding.episodeList.performItemClick(null, 1, 1)
+        app.idle { (app.screen as? SeriesPlayerFragment)?.smartExoPlayer?.player?.currentMediaItem != null }
+        val uri = (app.screen as SeriesPlayerFragment).smartExoPlayer!!.player!!.currentMediaItem!!.localConfiguration!!.uri
+        assertTrue(uri.toString(), uri.toString().contains("/play/series/201-2-2"))
+        app.press(KeyEvent.KEYCODE_BACK)
+        app.press(KeyEvent.KEYCODE_BACK)
+        app.press(KeyEvent.KEYCODE_BACK)
+        val again = open(app.screen as SeriesFragment, 0)
+        assertEquals("Season 201-2", again.binding.seasonText.text.toString())
+        assertEquals("Episode 2", again.binding.episodeText.text.toString())
+        app.click(again.binding.playButton)
+        val player = app.screen as SeriesPlayerFragment
+        assertTrue(player.requireArguments().containsKey("poster"))
+        app.idle { player.smartExoPlayer?.player?.currentMediaItem != null }
+    }
+
+    @Test
+    fun favouriteIsSavedRelabelledAndListedWithTheRecentSeries() {
+        val info = open(toSeries(), 1)
+        app.click(info.binding.favButton)
+        assertEquals("Delete Fav", info.binding.favButton.text.toString())
+        app.press(KeyEvent.KEYCODE_BACK)
+        val f = app.screen as SeriesFragment
+        for (category in 0..1) {
+            f.binding.seriesCategoryList.performClickAt(category)
+            app.idle { f.binding.gridView.adapter != null }
+            assertEquals("Open Roads", f.seriesViewModel.loadedSeries.first().name)
+        }
+    }
+
+    @Test
+    fun searchNeedsThreeCharactersAndOpensTheChosenSeries() {
+        app.click(toSeries().binding.header.headerButton)
+        val search = app.screen as SeriesSearchFragment
+        search.binding.searchInput.setText("roa")
+        app.idle { search.binding.seriesGrid.adapter.count == 1 }
+        search.binding.searchInput.setText("ro")
+        app.idle { search.binding.seriesGrid.adapter.count == 0 }
+        search.binding.searchInput.setText("Open")
+        app.idle { search.binding.seriesGrid.adapter.count == 1 }
+        search.binding.seriesGrid.performItemClick(null, 0, 0)
+        app.idle { (app.screen as? SeriesInfoFragment)?.binding?.title?.text?.toString() == "Open Roads" }
+    }
+}
