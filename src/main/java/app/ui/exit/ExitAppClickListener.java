@@ -4,7 +4,7 @@ import android.os.Process;
 import android.view.View;
 
 import com.jalvavia.mytv.ui.exit.SimpleExitDialog;
-import com.jalvavia.mytv.ui.tv.BaseTvFragment;
+import com.jalvavia.mytv.ui.tv.base.BaseSagaTvFragment;
 
 public final class ExitAppClickListener implements View.OnClickListener {
     public final int type;
@@ -24,6 +24,6 @@ public final class ExitAppClickListener implements View.OnClickListener {
             // branch ends here.
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
-        int defaultArg = BaseTvFragment.DEFAULT_ARG;
+        int defaultArg = BaseSagaTvFragment.DEFAULT_ARG;
     }
 }

@@ -12,6 +12,13 @@ class App : Application() {
         super.onCreate()
         instance = this
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // The data layer: database, portal and device clients, repositories, this device's info.
+        with(AppContainer(this)) {
+            services.addAll(listOf(
+                this, deviceInfo, database, stalkerRepository, profileRepository, categorySortRepository, categoryRepository,
+                tvRepository, watchHistoryRepository, seriesHistoryRepository, favouriteRepository, deviceRepository,
+            ))
+        }
     }
 
     /** The object of [type] that the app built, the Application itself, or null. */

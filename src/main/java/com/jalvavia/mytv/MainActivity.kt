@@ -11,6 +11,7 @@ import com.pro.general.R
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactories
 
@@ -24,8 +25,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContentView(R.layout.activity_main)
     }
 
-    override fun generatedComponent(): Any = FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        object : FragmentComponentBuilder {
+    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
             private lateinit var fragment: Fragment
             override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
             override fun build(): FragmentComponent = FragmentInjector(App.instance)
@@ -43,6 +44,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (keyCode != KeyEvent.KEYCODE_BACK) when (val screen = currentScreen) {
             is BaseFragment<*> -> screen.onKeyDown(keyCode, event)
             is BaseDialogFragment<*> -> screen.onKeyDown(keyCode, event)
+        } else (currentScreen as? BaseDialogFragment<*>)?.let { screen ->
+            // A dialog-style screen has no back callback: it takes BACK as a key, and keeps it once handled.
+            screen.backPressed = false
+            screen.onKeyDown(keyCode, event)
+            if (screen.backPressed) return true
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -7,14 +7,14 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import databinding.SimpleExitDialogBinding;
+import databinding.FragmentSimpleExitDialogBinding;
 
 import app.ui.exit.ExitAppClickListener;
 
 /**
  * Two-button exit dialog. Unlike PlayerExitDialog, it keeps whatever title the layout provides.
  */
-public final class SimpleExitDialog extends BaseDialogFragment<SimpleExitDialogBinding> {
+public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
 
     //region Arguments
     public static final int DEFAULT_ARG = 0;
@@ -42,7 +42,7 @@ public final class SimpleExitDialog extends BaseDialogFragment<SimpleExitDialogB
 
 
     @Override
-    public final void bindButtons() {
+    public final void onViewCreatedExtra() {
         // Gets no reference to this dialog, only the argument.
         binding.exitOk.setOnClickListener(new ExitAppClickListener(DEFAULT_ARG));
         // The only listener here that is given the dialog itself.

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.loading
 
 import android.annotation.SuppressLint
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.pro.general.R
@@ -16,7 +16,7 @@ import contract.LoadingStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoadingBinding
 import kotlinx.serialization.decodeFromString
-import logging.LogUtils
+import timber.log.Timber
 import navigation.NavigationUtils
 
 /**
@@ -24,7 +24,7 @@ import navigation.NavigationUtils
  */
 
 @AndroidEntryPoint
-abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
+abstract class BaseLoadingFragment : Hilt_BaseLoadingFragment<FragmentLoadingBinding>(R.layout.fragment_loading){
 
     abstract fun saveLoginData(loginData: Any)
 
@@ -34,8 +34,8 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
      * Calls the parent registration first, then resets the login state and routes to the login
      * screen.
      */
-    override fun registerBackCallback(callback: i_2) {
-        super.registerBackCallback(callback)
+    override fun onBackPressed(callback: OnBackPressedCallback) {
+        super.onBackPressed(callback)
         val viewModel = loadingViewModel()
         // Hand the saved profile back to the view model with its login flag cleared
         val jsonString = sharedPreferences(requireContext()).getString("portalUrl", "")
@@ -58,8 +58,8 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
                         saveLoginData(status.loginData)
                     }
                     LoadingStatus.Starting -> {
-                        if (LogUtils.treeCount() > 0) {
-                            LogUtils.info("Loading Fragment starting..")
+                        if (Timber.treeCount > 0) {
+                            Timber.i("Loading Fragment starting..")
                         }
                     }
                     else -> Unit
@@ -88,8 +88,8 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
                         Snackbar.make(requireView(), action.message.toString() , Snackbar.LENGTH_LONG).show()
                     }
                     is LoadingAction.LogD -> {
-                        if (LogUtils.treeCount() > 0) {
-                            LogUtils.debug(action.msg)
+                        if (Timber.treeCount > 0) {
+                            Timber.d(action.msg)
                         }
                     }
                     is LoadingAction.SetTextView -> {
@@ -98,7 +98,7 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
                         try{
                             (binding!! as FragmentLoadingBinding).logJs.text =  action.msg.toString()
                         }catch (e : Exception){
-                            LogUtils.error(e)
+                            Timber.e(e)
                         }
                     }
                     else -> Unit
@@ -113,7 +113,7 @@ abstract class BaseLoadingFragment : BaseFragment(R.layout.fragment_loading){
      * This only sends the intent. Navigation happens only when the view model emits
      * LoadingAction.GoToTV on its action flow.
      */
-    override fun startLoading() {
+    fun startLoading() {
         loadingViewModel().dispatch(LoadingIntent.GoToTV)
     }
 

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.loading
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -15,18 +15,19 @@ import com.jalvavia.stalker.api.ApiResult
 import com.jalvavia.stalker.viewmodel.StalkerLoginVM
 import com.jalvavia.tvmanager.data.Profile
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentDirectLoadingBinding
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import navigation.NavigationUtils
 
 @AndroidEntryPoint
-class DirectLoading : Hilt_DirectLoading(R.layout.fragment_direct_loading) {
+class DirectLoading : Hilt_DirectLoading<FragmentDirectLoadingBinding>(R.layout.fragment_direct_loading) {
 
     private val viewModel: StalkerLoginVM by viewModels()
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // toString on a null portal passes the text "null" to login.
         viewModel.login(
-            json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl","")!!).portal.toString()
+            json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl","")!!).url.toString()
         ).asLiveData().observe(viewLifecycleOwner){
             when(it){
                 is ApiResult.Failure -> {
@@ -48,8 +49,8 @@ class DirectLoading : Hilt_DirectLoading(R.layout.fragment_direct_loading) {
         }
     }
 
-    override fun registerBackCallback(callback: i_2) {
-        super.registerBackCallback(callback)
+    override fun onBackPressed(callback: OnBackPressedCallback) {
+        super.onBackPressed(callback)
         // The portal failed to log in: store the profile with its login flag cleared
         val jsonString = sharedPreferences(requireContext()).getString("portalUrl","")
         val jsonFromJS: Profile = json.decodeFromString(jsonString!!)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvavia.base.BaseFragment;
 
@@ -17,7 +17,7 @@ import contexts.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ge.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.BaseLoadingComponent;
 
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactories;
  * wrapper and one injected flag per instance.
  */
 public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T>
-  implements b_2 {
+  implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, other threads see a fully built
         // manager, and the lock is taken only while the manager is still null.
         if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
         // is why onAttach(Activity) checks that the activity is the same.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Always passes on the first attach, because no wrapper exists yet.
-        Checks.check(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -106,7 +106,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
         // Each inflater is cloned around a wrapper of this fragment, so inflated views get a
         // fragment-scoped context.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -118,10 +118,10 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
             // The flag is set before injecting, so if injection throws it is not retried on a
             // later attach.
             injected = true;
-            BaseLoadingComponent component = (BaseLoadingComponent) a();
+            BaseLoadingComponent component = (BaseLoadingComponent) generatedComponent();
             // The cast fails early if this is not a BaseLoadingFragment
             BaseLoadingFragment fragment = (BaseLoadingFragment) this;
-            component.inject();
+            component.inject(fragment);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalvavia.base.BaseFragment;
 
@@ -17,7 +17,7 @@ import contexts.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ge.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.DirectLoadingComponent;
 
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactories;
  * inline in each onAttach overload.
  */
 public abstract class Hilt_DirectLoading<T extends ViewDataBinding> extends BaseFragment<T>
-  implements b_2 {
+  implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_DirectLoading<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, other threads see a fully built
         // manager, and the lock is taken only while the manager is still null.
         if (componentManager == null) {
@@ -61,7 +61,7 @@ public abstract class Hilt_DirectLoading<T extends ViewDataBinding> extends Base
         // The wrapper is built once. The first attached context wins for the life of the fragment.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -86,10 +86,10 @@ public abstract class Hilt_DirectLoading<T extends ViewDataBinding> extends Base
             // Both onAttach overloads share this flag, so only the first attach to run injects.
             // The flag is set first, so a throwing inject is not retried.
             injected = true;
-            DirectLoadingComponent component = (DirectLoadingComponent) a();
+            DirectLoadingComponent component = (DirectLoadingComponent) generatedComponent();
             // The cast fails early if this is not a DirectLoading
             DirectLoading loading = (DirectLoading) this;
-            component.inject();
+            component.inject(loading);
         }
     }
 
@@ -99,24 +99,24 @@ public abstract class Hilt_DirectLoading<T extends ViewDataBinding> extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps the fragment.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Always passes on the first attach, because no wrapper exists yet.
-        Checks.check(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectContext();
         if (!injected) {
             injected = true;
-            DirectLoadingComponent component = (DirectLoadingComponent) a();
+            DirectLoadingComponent component = (DirectLoadingComponent) generatedComponent();
             // The cast fails early if this is not a DirectLoading
             DirectLoading loading = (DirectLoading) this;
-            component.inject();
+            component.inject(loading);
         }
     }
     @Override

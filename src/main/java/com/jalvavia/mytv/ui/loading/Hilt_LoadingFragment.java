@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextChecks;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_LoadingFragment extends BaseLoadingFragment {
             // super.getContext() goes through the inherited getContext override, so this wraps
             // whatever context that override returns.
             componentContext2 =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected2 = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class Hilt_LoadingFragment extends BaseLoadingFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Checked against componentContext2, not the parent layer's wrapper.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -71,7 +71,7 @@ public abstract class Hilt_LoadingFragment extends BaseLoadingFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -82,10 +82,10 @@ public abstract class Hilt_LoadingFragment extends BaseLoadingFragment {
     public final void injectOnce() {
         if (!injected2) {
             injected2 = true;
-            LoadingComponent component = (LoadingComponent) a();
+            LoadingComponent component = (LoadingComponent) generatedComponent();
             // The cast fails early if this is not a LoadingFragment
             LoadingFragment fragment = (LoadingFragment) this;
-            component.inject();
+            component.inject(fragment);
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
  */
 
 @AndroidEntryPoint
-class LoadingFragment : BaseLoadingFragment() {
+class LoadingFragment : Hilt_LoadingFragment() {
 
     private val viewModel : LoadingViewModel by viewModels()
 

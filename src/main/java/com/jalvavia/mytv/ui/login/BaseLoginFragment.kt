@@ -9,7 +9,7 @@ import com.pro.general.R
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.device.viewmodel.DeviceVM
 import com.jalvavia.extension.json
-import com.jalvavia.extension.sharedPref
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.manage.ServerType
 import com.jalvavia.mytv.ui.exit.SimpleExitDialog
 import com.jalvavia.mytv.ui.login.viewmodel.ProfileVM
@@ -17,12 +17,12 @@ import com.jalvavia.tvmanager.data.Profile
 import action.ActionClickListener
 import adapter.HorizontalProfileAdapter
 import adapter.ProfileGridAdapter
-import databinding.LoginFragmentBinding
+import databinding.FragmentLoginBinding
 import device.DeviceInfo
-import event.Event
+import event.AppEvent
 import kotlinx.serialization.decodeFromString
-import logging.Logger
-import navigation.navigate
+import timber.log.Timber
+import navigation.NavigationUtils
 import selection.SelectClickListener
 import settings.SettingsClickListener
 
@@ -30,9 +30,9 @@ import settings.SettingsClickListener
  * Subclasses supply the server type, list layout and hooks. deviceInfo must be set before
  * onCreateViewExtra runs, and stalkerMac too when serverType is Stalker, or reading them throws.
  */
-abstract class BaseLoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.fragment_login) {
-    lateinit var loginAdapter: HorizontalProfileAdapter
-    lateinit var loginListener: ProfileGridAdapter
+abstract class BaseLoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login) {
+    lateinit var horizontalProfileAdapter: HorizontalProfileAdapter
+    lateinit var profileAdapter: ProfileGridAdapter<Profile>
     lateinit var stalkerMac: String
     lateinit var deviceInfo: DeviceInfo
     abstract fun onDeviceChange()
@@ -75,35 +75,35 @@ abstract class BaseLoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.f
         // left right away.
         refresh()
         when (serverType) {
-            ServerType.Stalker -> binding.idText.text =
+            ServerType.STALKER -> binding.idText.text =
                 "ID: $stalkerMac"
 
-            else -> if (Logger.count() > ZERO) Logger.info("ServerType: $serverType")
+            else -> if (Timber.treeCount > ZERO) Timber.i("ServerType: $serverType")
         }
         // Leaves the login screen when the stored portal profile is marked active.
         try {
             val activeProfile =
-                json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl", "")!!)
+                json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!)
             // An undecodable stored profile or a null active flag throws here and lands in the
             // catch, so the login screen stays.
-            val active = json.decodeFromString<Profile>(sharedPref(requireContext()).getString("portalUrl", "")!!).active
+            val active = json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).active
             if (active!!) {
                 // needRefresh is cleared before navigating, so the loading screen is shown once
                 // per request.
-                if (sharedPref(requireContext()).getBoolean("needRefresh", false)) {
-                    val editor = sharedPref(requireContext()).edit()
+                if (sharedPreferences(requireContext()).getBoolean("needRefresh", false)) {
+                    val editor = sharedPreferences(requireContext()).edit()
                     editor.putBoolean("needRefresh", false)
                     editor.apply()
-                    navigate(R.id.action_loginFragment_to_loadingFragment)
+                    NavigationUtils.navigate(this, R.id.action_loginFragment_to_loadingFragment)
                 } else {
                     // The hook runs before leaving, while the fragment is still attached.
                     onLoginComplete()
-                    navigate(0)
+                    NavigationUtils.navigate(this, 0)
                 }
             }
         } catch (e: Exception) {
-            // Logging is guarded by Logger.count(), as elsewhere in this class.
-            if (Logger.count() > ZERO) Logger.info("There is no active connection: ${e.message}")
+            // Logging is guarded by Timber.treeCount, as elsewhere in this class.
+            if (Timber.treeCount > ZERO) Timber.i("There is no active connection: ${e.message}")
         }
     }
 
@@ -113,9 +113,9 @@ abstract class BaseLoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.f
         SimpleExitDialog().show(parentFragmentManager, "simpleExit")
     }
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: AppEvent) {
         super.onEvent(event)
-        if (Logger.count() > ZERO) Logger.debug(event.toString())
+        if (Timber.treeCount > ZERO) Timber.d(event.toString())
         // Every event reloads the list, whatever its type.
         refresh()
     }

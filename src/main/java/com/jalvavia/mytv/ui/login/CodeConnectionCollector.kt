@@ -6,7 +6,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.ProfileType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
-import logging.Logger
+import timber.log.Timber
 import resource.Resource
 import resource.Status
 
@@ -29,7 +29,7 @@ class CodeConnectionCollector(private val fragment: BaseLoginFragment) :
                 // Titles count from 1. Profiles are saved inactive and not deleted.
                 connections?.forEachIndexed { index, connection ->
                     profiles += Profile(
-                        title = "Stalker Connection ${index + 1}",
+                        name = "Stalker Connection ${index + 1}",
                         url = connection.portal.toString(),
                         userAgent = connection.username.toString(),
                         referrer = connection.password.toString(),
@@ -53,7 +53,7 @@ class CodeConnectionCollector(private val fragment: BaseLoginFragment) :
                     "Can't backup connections!",
                     Snackbar.LENGTH_LONG
                 ).show()
-                Logger.error(value.message)
+                Timber.e(value.message)
             }
 
             Status.LOADING -> {

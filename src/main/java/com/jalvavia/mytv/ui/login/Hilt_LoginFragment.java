@@ -17,7 +17,7 @@ import login.LoginFragmentInjector;
  * Hilt base for LoginFragment. It builds the fragment's component lazily, wraps the fragment
  * context, and injects members once on first attach.
  */
-public abstract class Hilt_LoginFragment extends BaseLoginFragment implements ge.b_2 {
+public abstract class Hilt_LoginFragment extends BaseLoginFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -29,11 +29,11 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements ge
         android.view.LayoutInflater layoutInflater = (android.view.LayoutInflater)super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than the raw inflater's
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final java.lang.Object a() {
+    public final java.lang.Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps two threads from each creating one.
         if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements ge
         // fragment's base context changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            injected = be.a_2.a(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            injected = contexts.ContextChecks.isHiltContext(super.getContext());
         }
     }
 
@@ -64,19 +64,19 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements ge
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach (no wrapper yet) or when the existing wrapper
         // belongs to this same activity.
-        c8.a_2.M(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // androidx's onAttach(Context) also calls onAttach(Activity), so both overloads can run in
         // one attach. The flag keeps member injection to a single pass.
         if (!injectionDone) {
             injectionDone = true;
-            ((LoginFragmentInjector)a()).inject(((com.jalvavia.mytv.ui.login.LoginFragment)this));
+            ((LoginFragmentInjector)generatedComponent()).inject(((com.jalvavia.mytv.ui.login.LoginFragment)this));
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements ge
         inject();
         if (!injectionDone) {
             injectionDone = true;
-            ((LoginFragmentInjector)a()).inject(((com.jalvavia.mytv.ui.login.LoginFragment)this));
+            ((LoginFragmentInjector)generatedComponent()).inject(((com.jalvavia.mytv.ui.login.LoginFragment)this));
         }
     }
 }

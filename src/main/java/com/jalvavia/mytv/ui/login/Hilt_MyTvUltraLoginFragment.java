@@ -21,7 +21,7 @@ import login.MyTvUltraLoginFragmentInjector;
  * Hilt base for MyTvUltraLoginFragment. Same pattern as Hilt_LoginFragment, generic over the
  * dialog's data-binding type T.
  */
-public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements ge.b_2 {
+public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -33,11 +33,11 @@ public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> ext
         android.view.LayoutInflater layoutInflater = (android.view.LayoutInflater)super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context bound to this fragment, not the inflater's original
         // one.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final java.lang.Object a() {
+    public final java.lang.Object generatedComponent() {
         // The volatile read plus the second check under componentLock ensure at most one
         // FragmentComponentManager exists, even with concurrent first calls.
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> ext
         // for the fragment's lifetime.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            injected = be.a_2.a(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            injected = contexts.ContextChecks.isHiltContext(super.getContext());
         }
     }
 
@@ -68,12 +68,12 @@ public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> ext
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // Passes when nothing is wrapped yet or the wrapped context resolves to this same
         // activity.
-        c8.a_2.M(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Guards against injecting twice, since one attach can reach both onAttach overloads.
         if (!injectionDone) {
             injectionDone = true;
-            ((MyTvUltraLoginFragmentInjector)a()).inject(((com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment)this));
+            ((MyTvUltraLoginFragmentInjector)generatedComponent()).inject(((com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment)this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_MyTvUltraLoginFragment<T extends ViewDataBinding> ext
         // Shared with onAttach(Activity): whichever runs first injects, and the other skips.
         if (!injectionDone) {
             injectionDone = true;
-            ((MyTvUltraLoginFragmentInjector)a()).inject(((com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment)this));
+            ((MyTvUltraLoginFragmentInjector)generatedComponent()).inject(((com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment)this));
         }
     }
 }

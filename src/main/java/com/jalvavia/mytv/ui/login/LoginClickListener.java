@@ -2,9 +2,16 @@ package com.jalvavia.mytv.ui.login;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import navigation.NavigationUtils;
+
 /**
- * kind 0 refreshes and then navigates. Any other kind starts the $6$1 block in the fragment's
- * scope.
+ * kind 0 refreshes and then navigates. Any other kind collects the device's backed-up
+ * connections (collectDeviceCodes) in the fragment's scope.
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,11 +25,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // refresh() runs before navigation, while this fragment is still the current
                 // destination.
                 baseLoginFragment.refresh();
-                g6.a_2.M0(baseLoginFragment, 0, null, 14);
+                NavigationUtils.navigate(baseLoginFragment, 0);
                 return;
             default:
                 BaseLoginFragment targetFragment = this.fragment;
-                g6.a_2.I0(targetFragment.scope, null, new BaseLoginFragment$onCreateViewExtra$6$1(targetFragment, null), 3);
+                BuildersKt.launch(targetFragment.fragmentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CollectDeviceCodesKt.collectDeviceCodes(targetFragment, continuation));
                 return;
         }
     }

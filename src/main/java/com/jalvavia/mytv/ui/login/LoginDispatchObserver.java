@@ -3,6 +3,8 @@ package com.jalvavia.mytv.ui.login;
 import android.content.Context;
 import android.widget.GridView;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +18,8 @@ import com.jalvavia.tvmanager.data.series.Series;
 import java.util.List;
 import java.util.Objects;
 
-import databinding.LoginFragmentBinding;
-import databinding.MovieFragmentBinding;
+import databinding.FragmentLoginBinding;
+import databinding.FragmentMovieBinding;
 
 import login.ProfileItemClickListener;
 
@@ -46,28 +48,28 @@ public final class LoginDispatchObserver implements Observer {
                     if (ordinal != 1) {
                         return;
                     }
-                    LoginFragmentBinding loginFragmentBinding = (LoginFragmentBinding) baseLoginFragment.binding;
+                    FragmentLoginBinding loginFragmentBinding = (FragmentLoginBinding) baseLoginFragment.binding;
                     RecyclerView recyclerView = loginFragmentBinding.profileList;
-                    g6.a_2.B0(recyclerView);
+                    recyclerView.setVisibility(View.GONE);
                     Context context = baseLoginFragment.requireContext();
                     ProfileGridAdapter profileGridAdapter = new ProfileGridAdapter(context, profiles);
                     // Each emission builds a fresh adapter and replaces the previous one, so the
                     // grid always shows the latest list.
                     baseLoginFragment.profileAdapter = profileGridAdapter;
-                    GridView gridView = ((LoginFragmentBinding) baseLoginFragment.binding).profileGrid;
+                    GridView gridView = ((FragmentLoginBinding) baseLoginFragment.binding).profileGrid;
                     gridView.setAdapter(profileGridAdapter);
-                    ((LoginFragmentBinding) baseLoginFragment.binding).profileGrid.setOnItemClickListener(new ProfileItemClickListener(baseLoginFragment));
+                    ((FragmentLoginBinding) baseLoginFragment.binding).profileGrid.setOnItemClickListener(new ProfileItemClickListener(baseLoginFragment));
                     return;
                 }
-                LoginFragmentBinding listBinding = (LoginFragmentBinding) baseLoginFragment.binding;
+                FragmentLoginBinding listBinding = (FragmentLoginBinding) baseLoginFragment.binding;
                 GridView hiddenGrid = listBinding.profileGrid;
-                g6.a_2.B0(hiddenGrid);
+                hiddenGrid.setVisibility(View.GONE);
                 HorizontalProfileAdapter horizontalProfileAdapter = new HorizontalProfileAdapter();
                 // The click callback is set before the adapter is attached and filled, so the
                 // first rendered items are already clickable.
-                horizontalProfileAdapter.onProfileClickListener = new BaseLoginFragment$onCreateViewExtra$1$1$1(baseLoginFragment);
+                horizontalProfileAdapter.onProfileClickListener = new ProfileSelectListener(baseLoginFragment);
                 baseLoginFragment.horizontalProfileAdapter = horizontalProfileAdapter;
-                ((LoginFragmentBinding) baseLoginFragment.binding).profileList.setAdapter(horizontalProfileAdapter);
+                ((FragmentLoginBinding) baseLoginFragment.binding).profileList.setAdapter(horizontalProfileAdapter);
                 HorizontalProfileAdapter currentAdapter = baseLoginFragment.horizontalProfileAdapter;
                 currentAdapter.setItems(profiles);
                 return;
@@ -82,7 +84,7 @@ public final class LoginDispatchObserver implements Observer {
                         return;
                     }
                 }
-                if (((MovieFragmentBinding) baseMovieFragment.binding).movieList.getAdapter() == null) {
+                if (((FragmentMovieBinding) baseMovieFragment.binding).movieGrid.getAdapter() == null) {
                     if (!movies.isEmpty()) {
                         baseMovieFragment.showMovies(movies);
                         return;
@@ -103,7 +105,7 @@ public final class LoginDispatchObserver implements Observer {
                 // The null check guards getClickedCategory().id. The header refreshes only for the
                 // category whose id is "-5".
                 if ((movieFragment.clickedCategory != null) && Objects.equals(movieFragment.getClickedCategory().id, "-5")) {
-                    ((MovieFragmentBinding) movieFragment.binding).headerView.update();
+                    ((FragmentMovieBinding) movieFragment.binding).headerView.update();
                     return;
                 }
                 return;

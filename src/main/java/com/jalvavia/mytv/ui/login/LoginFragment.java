@@ -13,7 +13,9 @@ import com.jalvavia.mytv.manage.ServerType;
 
 import java.util.LinkedHashMap;
 
-import databinding.LoginFragmentBinding;
+import databinding.FragmentLoginBinding;
+
+import navigation.NavigationUtils;
 
 /**
  * Login screen fixed to one server type and a horizontal profile list. Its callbacks are no-ops,
@@ -77,6 +79,10 @@ public final class LoginFragment extends Hilt_LoginFragment {
     }
 
     @Override
+    public final void onDeviceChange() {
+
+    }
+
     public final void setupViews() {
 
     }
@@ -86,35 +92,34 @@ public final class LoginFragment extends Hilt_LoginFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The cast assumes the inherited binding was inflated from the login_fragment layout. A
         // different binding type throws ClassCastException.
-        LoginFragmentBinding binding = (LoginFragmentBinding) this.binding;
+        FragmentLoginBinding binding = (FragmentLoginBinding) this.binding;
 
         AppCompatTextView header = binding.header;
-        g6.a_2.B0(header);
+        header.setVisibility(View.GONE);
 
         MaterialButton addPortal = binding.addPortal;
-        g6.a_2.B0(addPortal);
+        addPortal.setVisibility(View.GONE);
 
         MaterialButton code = binding.code;
-        g6.a_2.B0(code);
+        code.setVisibility(View.GONE);
 
-        MaterialButton backup = binding.backup;
-        g6.a_2.B0(backup);
+        MaterialButton backup = binding.backupButton;
+        backup.setVisibility(View.GONE);
 
         MaterialButton button = binding.web;
-        g6.a_2.B0(button);
+        button.setVisibility(View.GONE);
 
         RecyclerView profileList = binding.profileList;
-        g6.a_2.B0(profileList);
+        profileList.setVisibility(View.GONE);
 
-        AppCompatTextView appVersion = binding.appVersion;
-        g6.a_2.B0(appVersion);
+        AppCompatTextView appVersion = binding.versionText;
+        appVersion.setVisibility(View.GONE);
 
         MaterialButton stalkerIdSetting = binding.stalkerIdSetting;
-        g6.a_2.B0(stalkerIdSetting);
+        stalkerIdSetting.setVisibility(View.GONE);
 
         // This screen only hides its own views and moves straight on to the MyTV Ultra login.
-        g6.a_2.M0(this, com.pro.general.R.id.action_loginFragment_to_myTvUltraLoginFragment,
-                null, 14);
+        NavigationUtils.navigate(this, com.pro.general.R.id.action_loginFragment_to_myTvUltraLoginFragment);
     }
 
 
@@ -124,7 +129,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
     }
 
     @Override
-    public final void clearItems() {
+    public final void clearEntries() {
         // Emptying an already empty map is harmless, so repeated onDestroyView calls are fine.
         profileCache.clear();
     }
@@ -135,7 +140,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         super.onDestroyView();
         // Runs after the superclass teardown, so the cache is cleared each time the view is
         // destroyed.
-        clearItems();
+        clearEntries();
     }
 
 

@@ -6,25 +6,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.pro.general.R
 import com.jalvavia.device.viewmodel.DeviceVM
-import com.jalvavia.extension.getSharedPref
+import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.ui.exit.SimpleExitDialog
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.ProfileType
-import com.jalvavia.tvmanager.viewmodel.ProfileVM
+import com.jalvavia.mytv.ui.login.viewmodel.ProfileVM
 import dagger.hilt.android.AndroidEntryPoint
-import g6.NavigationUtils
-import jb.MyTvUltraLoginBinding
+import navigation.NavigationUtils
+import databinding.FragmentMyTvUltraLoginBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import app.ui.exit.FragmentActionClickListener
 import timber.log.Timber
-import ya.DeviceInfo
+import device.DeviceInfo
 
 @AndroidEntryPoint
-class MyTvUltraLoginFragment : HiltVMFragment<MyTvUltraLoginBinding>(R.layout.fragment_my_tv_ultra_login) {
+class MyTvUltraLoginFragment : Hilt_MyTvUltraLoginFragment<FragmentMyTvUltraLoginBinding>(R.layout.fragment_my_tv_ultra_login) {
     companion object {
         const val INITIAL_STATE = 0
     }
@@ -40,7 +40,7 @@ class MyTvUltraLoginFragment : HiltVMFragment<MyTvUltraLoginBinding>(R.layout.fr
     override fun onKeyDown(keyCode: Int, event: KeyEvent) {
         super.onKeyDown(keyCode, event)
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            isExitRequested = true
+            backPressed = true
             SimpleExitDialog().show(parentFragmentManager, "simpleExit")
         }
     }
@@ -55,21 +55,21 @@ class MyTvUltraLoginFragment : HiltVMFragment<MyTvUltraLoginBinding>(R.layout.fr
             // The "portalUrl" key holds a JSON-encoded Profile written by loginWithProfile, not a
             // URL. With nothing stored, the empty default fails to decode and throws, so the catch
             // leaves the login screen showing.
-            val portalUrl = getSharedPref(requireContext()).getString("portalUrl", "")
+            val portalUrl = sharedPreferences(requireContext()).getString("portalUrl", "")
             profileDirect = json.decodeFromString<Profile>(portalUrl!!)
-            val isDirect = json.decodeFromString<Profile>(getSharedPref(requireContext()).getString("portalUrl", "")!!).isDirect
+            val isDirect = json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).isDirect
             // A null isDirect throws here too and ends in the catch.
             if (isDirect!!){
                 // Only an explicit true picks direct loading; false or null use the regular
                 // loading screen.
-                if (json.decodeFromString<Profile>(getSharedPref(requireContext()).getString("portalUrl", "")!!).isLoadingDirect == true) {
+                if (json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).isLoadingDirect == true) {
                         NavigationUtils.navigate(this, R.id.action_myTvUltraLoginFragment_to_directLoading) }
                     else {
                         NavigationUtils.navigate(this, R.id.action_myTvUltraLoginFragment_to_loadingFragment) }
                     }
 
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e("There is no active connection: ${e.message}")
             }}
 
@@ -77,10 +77,10 @@ class MyTvUltraLoginFragment : HiltVMFragment<MyTvUltraLoginBinding>(R.layout.fr
         val profile = Profile(
             id = 1L,
             name = "Profile Mytv ULTRA",
-            stalkerPortalUrl = "https://stb.portal.example/c/",
+            url = "https://stb.portal.example/c/",
             restPortalUrl = "https://stb.portal.example/portal.php",
             officialPortalUrl = "portal.php",
-            profileType = ProfileType.FOURK_NL,
+            type = ProfileType.FOURK_NL,
             isDirect = true
         )
 
@@ -95,13 +95,13 @@ class MyTvUltraLoginFragment : HiltVMFragment<MyTvUltraLoginBinding>(R.layout.fr
     }
 
 
-    private suspend fun loginWithProfile(fragment: MyTvUltraLoginFragment, profile: Profile) {
+    suspend fun loginWithProfile(fragment: MyTvUltraLoginFragment, profile: Profile) {
         fragment.profileViewModel.saveProfile(profile = profile)
         // Waits for the first emission so device info is updated before the profile is persisted
         // and loading starts.
         fragment.deviceViewModel.updateDeviceInfo(profile = profile).first()
         // Storing this profile, which has isDirect = true, lets the next start skip this screen.
-        getSharedPref(fragment.requireContext()).edit {
+        sharedPreferences(fragment.requireContext()).edit {
             val jsonProfile = json.encodeToString(profile)
             putString("portalUrl", jsonProfile)
         }

@@ -4,6 +4,13 @@ import android.view.View;
 
 import com.jalvavia.tvmanager.data.Profile;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import adapter.HorizontalProfileAdapter;
 
 /**
@@ -21,16 +28,16 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 MyTvUltraLoginFragment myTvUltraLoginFragment = (MyTvUltraLoginFragment) this.target;
                 Profile dbProfile = this.profile;
-                g6.a_2.I0(myTvUltraLoginFragment.scope, null, new MyTvUltraLoginFragment$onViewCreatedExtra$1$1(myTvUltraLoginFragment, dbProfile, null), 3);
+                BuildersKt.launch(myTvUltraLoginFragment.fragmentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> myTvUltraLoginFragment.loginWithProfile(myTvUltraLoginFragment, dbProfile, continuation));
                 return;
             default:
                 HorizontalProfileAdapter horizontalProfileAdapter = (HorizontalProfileAdapter) this.target;
                 Profile item = this.profile;
                 // The listener is read at click time, so one assigned after this click listener
                 // was created still applies. A null listener makes the click a no-op.
-                kf.p_2 onProfileClickListener = horizontalProfileAdapter.onProfileClickListener;
+                Function2<? super Profile, ? super View, Unit> onProfileClickListener = horizontalProfileAdapter.onProfileClickListener;
                 if (onProfileClickListener != null) {
-                    onProfileClickListener.n(item, view);
+                    onProfileClickListener.invoke(item, view);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.login
 
 import android.view.View
 import com.jalvavia.tvmanager.data.Profile
-import navigation.navigate
+import navigation.NavigationUtils
 
 class ProfileSelectListener(private val fragment: BaseLoginFragment) : (Profile, View) -> Unit {
     override fun invoke(profile: Profile, view: View) {
@@ -10,7 +10,7 @@ class ProfileSelectListener(private val fragment: BaseLoginFragment) : (Profile,
             // Set before the hook, so onProfileSelected sees the new selection.
             profileVM.selectedProfile.value = profile
             onProfileSelected()
-            navigate(0)
+            NavigationUtils.navigate(this, 0)
         }
     }
 }

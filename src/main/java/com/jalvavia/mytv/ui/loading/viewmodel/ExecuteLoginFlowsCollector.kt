@@ -11,7 +11,7 @@ internal class ExecuteLoginFlowsCollector<T>
      * logged-in copy. Loaded sends the profile as read afterwards.
      */
     override suspend fun emit(value: T) {
-        viewModel.sendEvent(LoadingEvent.Updated(viewModel.profile.copy(loggedIn = true)))
+        viewModel.sendEvent(LoadingEvent.Updated(viewModel.profile.copy(isLoggedIn = true)))
         viewModel.sendEvent(LoadingEvent.Loaded(viewModel.profile))
         viewModel.updateState(ExecuteLoginFlowsCollectorAction())
     }

@@ -1,5 +1,5 @@
 // The coroutine base classes and Result helpers used here are internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.jalvavia.mytv.ui.loading.viewmodel
 
