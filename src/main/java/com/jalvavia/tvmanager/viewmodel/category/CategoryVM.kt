@@ -31,6 +31,9 @@ class CategoryVM(private val categoryRepository: CategoryRepository, val tvRepos
     fun selectedCategoryIds(categories: List<Category>): List<String> =
         categories.filter { it.isHidden != true }.mapNotNull { it.id }
 
+    /** Stores a category made on the device, after the stored ones. */
+    suspend fun addCategory(category: Category) = categoryRepository.addCategory(category)
+
     fun saveCategories(categories: List<Category>) = save(categories)
 
     fun saveHiddenCategories(categories: List<Category>) = save(categories)

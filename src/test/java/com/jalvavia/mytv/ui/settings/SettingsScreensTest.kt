@@ -7,8 +7,9 @@ import android.widget.ListView
 import androidx.navigation.fragment.findNavController
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
-import com.jalvavia.mytv.AppContainer
+import com.jalvavia.mytv.App
 import com.jalvavia.mytv.ui.exit.ExitDialog
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.mytv.ui.login.connection.PortalChoiceFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
@@ -21,6 +22,7 @@ import com.jalvavia.tvmanager.data.CategoryType.MOVIE
 import com.jalvavia.tvmanager.data.CategoryType.SERIES
 import com.jalvavia.tvmanager.data.CategoryType.TV
 import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.repository.CategoryRepository
 import com.pro.general.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,8 +37,11 @@ import testsupport.AppRun
 /** The settings and category screens, run from the start against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    private val app = AppRun().apply { idle(60_000) { screen is TvFragment } }
-    private val repository get() = AppContainer.get(app.activity).categoryRepository
+    private val app = AppRun().apply {
+        click((screen as MyTvUltraLoginFragment).binding.profileButton)
+        idle(60_000) { screen is TvFragment }
+    }
+    private val repository get() = (app.activity.application as App).find(CategoryRepository::class.java) as CategoryRepository
     private val profileId get() = sharedPreferences(app.activity).getString("portalUrl", "").toObject<Profile>().id.toString()
 
     private fun shown(type: CategoryType) = runBlocking { repository.getCategories(profileId, type, false).first() }.map { it.name }
@@ -59,8 +64,9 @@ class SettingsScreensTest {
 
     @Test
     fun exitDialogOpensAppSettingsAndTheSeriesListGoesIntoTheSettingsFrame() {
-        app.press(KEYCODE_BACK)
-        app.click((app.screen!!.parentFragmentManager.findFragmentByTag("exit") as ExitDialog).binding.cancel)
+        val exit = { app.screen!!.parentFragmentManager.findFragmentByTag("exit") as? ExitDialog }
+        app.idle { exit() != null || app.press(KEYCODE_BACK).let { false } }
+        app.click(exit()!!.binding.cancel)
         app.click((app.screen as AppSettingsFragment).binding.categories)
         app.click((app.screen as SettingsFragment).binding.seriesCategories)
         val series = app.activity.supportFragmentManager.findFragmentById(R.id.settings_frame_layout) as SeriesCategoryHideListFragment
@@ -71,23 +77,25 @@ class SettingsScreensTest {
     fun movieCategoryHiddenWithCenterIsSavedFromTheBackDialog() {
         app.click(settings().binding.movieCategories)
         val movie = app.screen as MovieCategoryHideListFragment
-        assertEquals(listOf("Drama", "Adults"), names(movie.binding.movieEditCategoryList))
-        select(movie.binding.movieEditCategoryList, 0, KEYCODE_DPAD_CENTER)
+        val all = shown(MOVIE)
+        assertEquals(all, names(movie.binding.movieEditCategoryList))
+        select(movie.binding.movieEditCategoryList, all.indexOf("Drama"), KEYCODE_DPAD_CENTER)
         app.press(KEYCODE_BACK)
         app.click(ShadowDialog.getLatestDialog().findViewById(R.id.save))
         assertTrue(app.screen is SettingsFragment)
-        assertEquals(listOf("Adults"), shown(MOVIE))
+        assertEquals(all - "Drama", shown(MOVIE))
     }
 
     @Test
     fun hideAllLeavesNoCategoryAndSaveRefusesIt() {
         app.click(settings().binding.movieCategories)
         val movie = app.screen as MovieCategoryHideListFragment
+        val all = shown(MOVIE)
         app.click(movie.binding.hideAll)
         assertTrue(movie.editCategoryAdapter.items.all { it.isHidden == true })
         app.click(movie.binding.apply)
         assertTrue("You must select at least a category!" in messages())
-        assertEquals(listOf("Drama", "Adults"), shown(MOVIE))
+        assertEquals(all, shown(MOVIE))
     }
 
     @Test

@@ -3,13 +3,14 @@ package com.jalvavia.mytv.ui.login.connection
 import android.widget.ArrayAdapter
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.exit.FragmentActionClickListener
 import app.ui.exit.SaveCategoryClickListener
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
-import com.jalvavia.mytv.AppContainer
+import com.jalvavia.mytv.ui.login.viewmodel.ProfileVM
 import com.jalvavia.tvmanager.data.Profile
 import com.pro.general.R
 import databinding.FragmentPortalChoiceBinding
@@ -26,6 +27,8 @@ abstract class BaseChoiceFragment : BaseFragment<FragmentPortalChoiceBinding>(R.
 
     private var profiles: List<Profile> = emptyList()
 
+    private val profileVM: ProfileVM by viewModels()
+
     /** Where "next" goes. */
     abstract fun nextDestinationId(): Int
 
@@ -34,7 +37,7 @@ abstract class BaseChoiceFragment : BaseFragment<FragmentPortalChoiceBinding>(R.
         binding.profileList.setOnItemClickListener { _, view, _, _ -> choice.onClick(view) }
         binding.next.setOnClickListener(FragmentActionClickListener(2, this))
         fragmentScope.launch {
-            AppContainer.get(requireContext()).profileRepository.connections().collect { list ->
+            profileVM.state.connectionRepository.connections().collect { list ->
                 profiles = list
                 binding.profileList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_single_choice, list.map { it.name.toString() })
             }
