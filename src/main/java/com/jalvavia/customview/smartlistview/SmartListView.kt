@@ -4,6 +4,7 @@ import adapter.CategoryListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ListAdapter
 import android.widget.ListView
 import smartlist.SmartListViewItemSelectedListener
 import smartlist.SmartListViewLongClickListener
@@ -54,7 +55,7 @@ class SmartListView @JvmOverloads constructor(
     /** Sets the adapter and the callbacks; each callback name has the aliases its callers use. */
     @JvmOverloads
     fun setup(
-        adapter: CategoryListAdapter<*>? = null,
+        adapter: ListAdapter? = null,
         onItemClick: ((Int) -> Unit)? = null,
         onItemClicked: ((Int) -> Unit)? = null,
         itemClickListener: ((Int) -> Unit)? = null,
@@ -70,7 +71,7 @@ class SmartListView @JvmOverloads constructor(
     ) {
         if (adapter != null) {
             setAdapter(adapter)
-            baseAdapter = adapter
+            baseAdapter = adapter as? CategoryListAdapter<*>
         }
         (onItemClick ?: onItemClicked ?: itemClickListener ?: onClick)?.let { itemClicked = it }
         (onSelect ?: onItemSelected)?.let { itemSelected = it }

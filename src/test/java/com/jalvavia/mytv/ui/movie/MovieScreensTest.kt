@@ -6,12 +6,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.MimeTypes
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.common.collect.ImmutableList
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.extension.toObject
+import com.jalvavia.mytv.ui.login.LoginFragment
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
+import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.mytv.ui.exit.ExitDialog
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog
 import com.jalvavia.mytv.ui.movie.player.MoviePlayerChoiceFragment
@@ -36,10 +40,19 @@ import testsupport.AppRun
 class MovieScreensTest {
     private val run = AppRun()
 
-    /** Logs in, waits for the TV screen, opens the exit dialog and its movies button. */
+    private fun nav() = run.activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.findNavController()
+
+    private fun profileId() = sharedPreferences(run.activity).getString("portalUrl", "").toObject<Profile>().id.toString()
+
+    /** Logs in with the built-in profile, waits for the TV screen, opens the exit dialog and its movies button. */
     private fun movies(): MovieFragment {
-        run.login()
-        run.idle { run.screen is TvFragment }
+        if (run.screen !is TvFragment) {
+            run.idle { run.screen is LoginFragment }
+            run.click((run.screen as LoginFragment).binding.loginButton)
+            run.idle { run.screen is MyTvUltraLoginFragment }
+            run.click((run.screen as MyTvUltraLoginFragment).binding.profileButton)
+            run.idle(30_000) { run.screen is TvFragment }
+        }
         run.press(KeyEvent.KEYCODE_BACK)
         val exit = run.screen!!.childFragmentManager.fragments.plus(run.screen!!.parentFragmentManager.fragments)
             .filterIsInstance<ExitDialog>().single()
@@ -84,7 +97,8 @@ class MovieScreensTest {
         expected.forEach { (code, destination) ->
             movies()
             run.press(code)
-            assertEquals(destination, run.activity.navController().currentDestination?.id)
+            run.idle()
+            assertEquals(destination, nav().currentDestination?.id)
         }
     }
 
@@ -93,7 +107,7 @@ class MovieScreensTest {
         val info = info(movies())
         val movie = info.playingMovie
         fun replay(position: Long): String {
-            runBlocking { info.movieViewModel.watchHistoryRepository.watchHistoryDao.saveWatchHistory(MovieWatchHistory(movie.id, run.profileId(), position)) }
+            runBlocking { info.movieViewModel.watchHistoryRepository.watchHistoryDao.saveWatchHistory(MovieWatchHistory(movie.id, profileId(), position)) }
             info.movieViewModel.currentMovie.value = movie
             run.idle()
             return info.binding.play.text.toString()
@@ -145,7 +159,7 @@ class MovieScreensTest {
         run.idle()
         run.click((player.childFragmentManager.findFragmentByTag("exitPlayerDialog") as PlayerExitDialog).binding.exitOk)
         run.idle { run.screen is MovieInfoFragment }
-        val saved = runBlocking { player.movieViewModel.watchHistoryRepository.watchHistoryDao.getWatchHistory(run.profileId(), "101") }
+        val saved = runBlocking { player.movieViewModel.watchHistoryRepository.watchHistoryDao.getWatchHistory(profileId(), "101") }
         assertEquals(1, saved!!.watched)
     }
 
