@@ -1,13 +1,18 @@
 package smartplayer
 
 import android.content.Context
+import android.net.Uri
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.util.Util
 import com.jalvavia.player.PlayerType
 
 /**
@@ -60,7 +65,13 @@ class SmartExoPlayer(private val context: Context, private val playerType: Playe
     /** Plays [link] from [positionMs] (or from the start). */
     fun play(link: String, positionMs: Long? = null) {
         val exoPlayer = player ?: create().also { player = it }
-        exoPlayer.setMediaItem(MediaItem.fromUri(link), positionMs ?: 0L)
+        val item = MediaItem.fromUri(link)
+        // Types without their module here (HLS, DASH...) are read as progressive streams.
+        if (Util.inferContentType(Uri.parse(link)) in DefaultMediaSourceFactory(context).supportedTypes) {
+            exoPlayer.setMediaItem(item, positionMs ?: 0L)
+        } else {
+            exoPlayer.setMediaSource(ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context)).createMediaSource(item), positionMs ?: 0L)
+        }
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
     }

@@ -18,11 +18,11 @@ import navigation.NavigationUtils
  * info from the series grid or search (the series goes to SeriesVM.currentSeries).
  */
 class SmartItemClickListener(private val kind: Int, private val target: Any) : AdapterView.OnItemClickListener {
-    override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as (ViewGroup, View, Int, Long) -> Unit).invoke(parent, view, position, id)
+                (target as (ViewGroup, View?, Int, Long) -> Unit).invoke(parent, view, position, id)
             }
             1 -> {
                 val fragment = target as Fragment

@@ -62,7 +62,7 @@ class MovieScreensTest {
     }
 
     private fun info(movies: MovieFragment, position: Int = 0): MovieInfoFragment {
-        movies.binding.movieGrid.performItemClick(null, position, position.toLong())
+        movies.binding.movieGrid.performItemClick(movies.binding.movieGrid, position, position.toLong())
         run.idle { run.screen is MovieInfoFragment }
         return run.screen as MovieInfoFragment
     }
@@ -99,6 +99,8 @@ class MovieScreensTest {
             run.press(code)
             run.idle()
             assertEquals(destination, nav().currentDestination?.id)
+            nav().popBackStack(R.id.tvFragment, false)
+            run.idle()
         }
     }
 
@@ -148,14 +150,14 @@ class MovieScreensTest {
         player.subtitleDialog.binding.trackList.performClickAt(0)
         assertEquals(listOf("de"), exo.trackSelectionParameters.preferredTextLanguages)
 
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         assertFalse(player.playerController.isControllerVisible())
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         run.idle()
         val exit = player.childFragmentManager.findFragmentByTag("exitPlayerDialog") as PlayerExitDialog
         run.click(exit.binding.exitCancel)
         assertTrue(run.screen is MoviePlayerFragment)
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         run.idle()
         run.click((player.childFragmentManager.findFragmentByTag("exitPlayerDialog") as PlayerExitDialog).binding.exitOk)
         run.idle { run.screen is MovieInfoFragment }
@@ -173,7 +175,7 @@ class MovieScreensTest {
         assertEquals(0, search.movieAdapter.count)
         search.binding.searchInput.setText("harb")
         run.idle { search.movieAdapter.count == 1 }
-        search.binding.movieGrid.performItemClick(null, 0, 0)
+        search.binding.movieGrid.performItemClick(search.binding.movieGrid, 0, 0)
         run.idle { run.screen is MovieInfoFragment }
         assertEquals("Silent Harbor", (run.screen as MovieInfoFragment).binding.title.text.toString())
     }

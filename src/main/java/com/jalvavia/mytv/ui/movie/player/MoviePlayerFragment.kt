@@ -1,7 +1,5 @@
 package com.jalvavia.mytv.ui.movie.player
 
-import android.view.KeyEvent
-import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
@@ -11,7 +9,7 @@ import smartplayer.SmartExoPlayer
 
 /**
  * The movie player screen: plays the current movie's stream link with the chosen player, from the
- * stored position when it is past the first ten seconds. Back goes to the key handler.
+ * stored position when it is past the first ten seconds.
  */
 class MoviePlayerFragment : BaseMoviePlayerFragment() {
 
@@ -19,9 +17,6 @@ class MoviePlayerFragment : BaseMoviePlayerFragment() {
         playedMovie = movieViewModel.currentMovie.value!!
         smartExoPlayer = SmartExoPlayer(requireContext(), movieViewModel.playerType.value)
         super.onViewCreatedExtra()
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        }
     }
 
     override fun setupLayout() {
