@@ -49,7 +49,7 @@ public final class SeriesPageObserver implements Observer {
             default:
                 if (fragment.clickedCategory != null && "-7".equals(fragment.clickedCategory.id)) {
                     String text = SharedPrefExtensionKt.sharedPreferences(fragment.requireContext()).getString("portalUrl", "");
-                    fragment.getSeriesViewModel().loadedSeries = new ArrayList();
+                    fragment.getSeriesViewModel().setLoadedSeries(new ArrayList());
                     fragment.getSeriesViewModel().loadFavouriteSeries(
                             SharedPrefExtensionKt.json.decodeFromString(Profile.Companion.serializer(), text));
                 }

@@ -1,6 +1,8 @@
 package com.jalvavia.mytv.ui.series
 
 import android.view.KeyEvent
+import android.view.View
+import android.widget.AdapterView
 import com.jalvavia.mytv.ui.exit.ExitDialog
 import com.jalvavia.mytv.ui.series.search.SeriesSearchFragment
 import com.jalvavia.mytv.ui.tv.TvFragment
@@ -18,18 +20,19 @@ class SeriesTest {
 
     private fun toSeries(): SeriesFragment {
         app.idle(30_000) { app.screen is TvFragment }
-        app.idle { exitDialog() != null || app.press(KeyEvent.KEYCODE_BACK).let { false } }
+        repeat(3) { if (exitDialog() == null) app.press(KeyEvent.KEYCODE_BACK) }
         app.click(exitDialog()!!.binding.exit)
         app.idle { (app.screen as? SeriesFragment)?.binding?.gridView?.adapter?.count == 14 }
         return app.screen as SeriesFragment
     }
 
-    private fun exitDialog() = app.screen?.childFragmentManager?.findFragmentByTag("exit") as? ExitDialog
-        ?: app.screen?.parentFragmentManager?.findFragmentByTag("exit") as? ExitDialog
+    private fun exitDialog() = app.screen?.parentFragmentManager?.findFragmentByTag("exit") as? ExitDialog
+
+    private fun pick(list: AdapterView<*>, position: Int) = list.performItemClick(View(app.activity), position, position.toLong())
 
     private fun open(f: SeriesFragment, position: Int): SeriesInfoFragment {
         app.idle { f.binding.gridView.adapter != null }
-        f.binding.gridView.performItemClick(null, position, position.toLong())
+        pick(f.binding.gridView, position)
         app.idle { (app.screen as? SeriesInfoFragment)?.binding?.episodeText?.text?.isNotEmpty() == true }
         return app.screen as SeriesInfoFragment
     }
@@ -57,9 +60,9 @@ class SeriesTest {
         app.click(info.binding.seasonButton)
         val seasons = app.screen as SeasonFragment
         assertEquals(2, seasons.binding.seasonList.adapter.count)
-        seasons.binding.seasonList.performItemClick(null, 1, 1)
+        pick(seasons.binding.seasonList, 1)
         assertEquals(2, seasons.binding.episodeList.adapter.count)
-        seasons.binding.episodeList.performItemClick(null, 1, 1)
+        pick(seasons.binding.episodeList, 1)
         app.idle { (app.screen as? SeriesPlayerFragment)?.smartExoPlayer?.player?.currentMediaItem != null }
         val uri = (app.screen as SeriesPlayerFragment).smartExoPlayer!!.player!!.currentMediaItem!!.localConfiguration!!.uri
         assertTrue(uri.toString(), uri.toString().contains("/play/series/201-2-2"))
@@ -99,7 +102,7 @@ class SeriesTest {
         app.idle { search.binding.seriesGrid.adapter.count == 0 }
         search.binding.searchInput.setText("Open")
         app.idle { search.binding.seriesGrid.adapter.count == 1 }
-        search.binding.seriesGrid.performItemClick(null, 0, 0)
+        pick(search.binding.seriesGrid, 0)
         app.idle { (app.screen as? SeriesInfoFragment)?.binding?.title?.text?.toString() == "Open Roads" }
     }
 }
