@@ -1,0 +1,210 @@
+package com.jalvavia.mytv.ui.tv
+
+import adapter.CategoryAdapter
+import android.os.Looper
+import android.view.KeyEvent.*
+import com.jalvavia.extension.json
+import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.mytv.App
+import com.jalvavia.mytv.ui.exit.ExitDialog
+import com.jalvavia.mytv.ui.tv.category.SelectFavCategoryFragment
+import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
+import com.jalvavia.tvmanager.data.Channel
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.repository.TvRepository
+import com.pro.general.R
+import dialogs.PinDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.KeyEvent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.jalvavia.mytv.AppContainer
+import com.jalvavia.stalker.api.ApiClients
+import com.jalvavia.tvmanager.data.CategoryType
+import com.jalvavia.tvmanager.repository.CategoryRepository
+import org.robolectric.Robolectric
+import testsupport.Portal
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TvScreenTest {
+    private val run = Host()
+    private lateinit var tv: TvFragment
+    private val b get() = tv.binding
+    private val profile get() = json.decodeFromString(Profile.serializer(), sharedPreferences(run.activity).getString("portalUrl", "")!!)
+
+    /** Until the login screens run: the database and the stored profile as loading leaves them, then tvFragment. */
+    @Before
+    fun toTv() {
+        run.start()
+        run.idle(30_000) { (run.screen as? TvFragment)?.run { smartExoPlayer.player?.currentMediaItem != null && binding.tvCategoryList.count > 0 } == true }
+        tv = run.screen as TvFragment
+    }
+
+    private fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        run.idle()
+    }
+
+    private fun channels(): List<Channel> = (0 until b.channelList.adapter.count).map { b.channelList.adapter.getItem(it) as Channel }
+    private fun stored(category: String) =
+        runBlocking { (App.instance.find(TvRepository::class.java) as TvRepository).channelDao.getChannels(profile.id.toString(), category) }
+    private fun playing() = tv.smartExoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+    private fun infoBar() = b.infobar.binding.channelNumber.text.toString() + " " + b.infobar.binding.channelName.text
+
+    @Test
+    fun listsFillAndACategoryLoadsItsChannels() {
+        val categories = b.tvCategoryList.adapter as CategoryAdapter
+        assertEquals(listOf("News", "Sports", "Kids"), categories.items.map { it.name })
+        assertEquals(stored("1").map { it.name }, channels().map { it.name })
+        b.tvCategoryList.performItemClick(null, 1, 1)
+        run.idle { channels().firstOrNull()?.categoryId == "2" }
+        assertEquals(stored("2").map { it.id }, channels().map { it.id })
+    }
+
+    @Test
+    fun aLockedCategoryOpensOnlyWithTheRightPin() {
+        (b.tvCategoryList.adapter as CategoryAdapter).items[2].isLocked = true
+        b.tvCategoryList.performItemClick(null, 2, 2)
+        val pin = ShadowDialog.getLatestDialog() as PinDialog
+        pin.binding.pinView.setText("1234")
+        run.idle()
+        assertTrue(pin.isShowing)
+        assertEquals("", pin.binding.pinView.text.toString())
+        assertEquals("1", channels()[0].categoryId)
+        pin.binding.pinView.setText("0000")
+        run.idle { channels()[0].categoryId == "3" }
+        assertFalse(pin.isShowing)
+    }
+
+    @Test
+    fun aChosenChannelPlaysItsStreamLinkWithItsNumber() {
+        assertTrue(playing(), playing().contains("/play/itv/1.m3u8?token="))
+        assertEquals("1 News 24", infoBar())
+        b.channelList.performItemClick(null, 2, 2)
+        run.idle { playing().contains("/itv/3.") }
+        assertEquals("3 " + channels()[2].name, infoBar())
+        assertTrue(playing().contains("/play/itv/" + channels()[2].id + ".m3u8"))
+    }
+
+    @Test
+    fun keysZapWithWrapAroundAndChooseByNumber() {
+        run.press(KEYCODE_DPAD_DOWN)
+        pass(100)
+        assertEquals("14 " + channels().last().name, infoBar())
+        run.press(KEYCODE_DPAD_UP)
+        pass(100)
+        assertEquals("1 News 24", infoBar())
+        run.press(KEYCODE_1, KEYCODE_2)
+        pass(1600)
+        assertEquals("12 " + channels()[11].name, infoBar())
+        run.press(KEYCODE_F8)
+        assertTrue(b.channelList.isShown && b.tvCategoryList.isShown)
+    }
+
+    @Test
+    fun f10TogglesTheLockOfThePlayingChannel() {
+        run.press(KEYCODE_F10)
+        run.idle { stored("1")[0].isLocked == true }
+        assertTrue(channels()[0].isLocked == true)
+        run.press(KEYCODE_F10)
+        run.idle { stored("1")[0].isLocked == false }
+    }
+
+    @Test
+    fun backClosesTheInfoBarThenShowsTheExitDialogWhoseButtonsDoWhatTheySay() {
+        run.press(KEYCODE_BACK)
+        assertFalse(b.infobar.isShown)
+        run.press(KEYCODE_BACK)
+        val dialog = tv.parentFragmentManager.findFragmentByTag("exit") as ExitDialog
+        with(dialog.binding) {
+            assertEquals(listOf("Movies", "Series", "App settings", "Log out", "User info", "Refresh", "Exit app", "Close"),
+                listOf(login, exit, cancel, seriesNav, userInfo, refresh, movieNav, settings).map { it.text.toString() })
+            run.click(userInfo)
+        }
+        val info = tv.parentFragmentManager.findFragmentByTag("info") as UserInfoFragment
+        run.idle { info.binding.name.text.isNotEmpty() }
+        run.click(dialog.binding.refresh)
+        assertTrue(sharedPreferences(run.activity).getBoolean("needRefresh", false))
+        assertNotNull(shadowOf(run.activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theInfoBarFavouriteAddsTheChannelToTheChosenCategoryAndRemovesIt() {
+        run.click(b.infobar.binding.likeBtn)
+        pass(200)
+        val select = run.screen as SelectFavCategoryFragment
+        select.binding.tvFavCategoryList.performItemClick(null, 0, 0)
+        run.idle { stored("1")[0].favourite == true }
+        run.idle { run.screen is TvFragment }
+        run.click(b.infobar.binding.likeBtn)
+        run.idle { stored("1")[0].favourite == false }
+        assertEquals("Add Fav", b.infobar.binding.likeBtn.text.toString())
+    }
+}
+
+/** Hosts the navigation graph from tvFragment, with the data layer in App as the login screens leave it. */
+class Host {
+    lateinit var activity: FragmentActivity
+    private lateinit var nav: NavHostFragment
+    val screen get() = nav.childFragmentManager.fragments.lastOrNull()
+
+    fun start() {
+        Portal.start()
+        val app = App.instance
+        with(AppContainer(app, null)) {
+            app.services.addAll(listOf(stalkerRepository, categoryRepository, tvRepository, profileRepository))
+            val profile = Profile(id = 1L, name = "Profile", url = "https://stb.portal.example/c/", active = true)
+            runBlocking {
+                stalkerRepository.login(profile.url!!).collect {}
+                categoryRepository.refresh(profile, CategoryType.TV)
+                tvRepository.refreshChannels(profile)
+            }
+            sharedPreferences(app).edit().putString("portalUrl", json.encodeToString(Profile.serializer(), profile))
+                .putString("stalkerPath", "\"portal.php\"").commit()
+        }
+        val controller = Robolectric.buildActivity(HostActivity::class.java).create()
+        activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        nav = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, nav).setPrimaryNavigationFragment(nav).commitNow()
+        nav.navController.graph = nav.navController.navInflater.inflate(R.navigation.nav_graph).apply { startDestination = R.id.tvFragment }
+        controller.start().resume().visible()
+    }
+
+    fun press(vararg keyCodes: Int) = keyCodes.forEach {
+        if (it == KeyEvent.KEYCODE_BACK) activity.onBackPressedDispatcher.onBackPressed()
+        else (screen as TvFragment).onKeyDown(it, KeyEvent(KeyEvent.ACTION_DOWN, it))
+        idle()
+    }
+
+    fun click(view: android.view.View) {
+        view.performClick()
+        idle()
+    }
+
+    fun idle(timeoutMs: Long = 10_000, until: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quiet = 0
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until?.invoke() == true) return
+            quiet = if (ApiClients.http.dispatcher.runningCallsCount() == 0) quiet + 1 else 0
+            if (until == null && quiet >= 15) return
+            Thread.sleep(10)
+        }
+        if (until != null) throw AssertionError("Timed out waiting; screen is $screen")
+    }
+}
+
+class HostActivity : FragmentActivity() {
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
+}
