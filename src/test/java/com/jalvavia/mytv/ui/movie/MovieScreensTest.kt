@@ -6,12 +6,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.MimeTypes
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.common.collect.ImmutableList
 import com.jalvavia.extension.sharedPreferences
+import com.jalvavia.extension.toObject
+import com.jalvavia.mytv.ui.login.LoginFragment
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
+import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.mytv.ui.exit.ExitDialog
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog
 import com.jalvavia.mytv.ui.movie.player.MoviePlayerChoiceFragment
@@ -36,10 +40,19 @@ import testsupport.AppRun
 class MovieScreensTest {
     private val run = AppRun()
 
-    /** Logs in, waits for the TV screen, opens the exit dialog and its movies button. */
+    private fun nav() = run.activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.findNavController()
+
+    private fun profileId() = sharedPreferences(run.activity).getString("portalUrl", "").toObject<Profile>().id.toString()
+
+    /** Logs in with the built-in profile, waits for the TV screen, opens the exit dialog and its movies button. */
     private fun movies(): MovieFragment {
-        run.login()
-        run.idle { run.screen is TvFragment }
+        if (run.screen !is TvFragment) {
+            run.idle { run.screen is LoginFragment }
+            run.click((run.screen as LoginFragment).binding.loginButton)
+            run.idle { run.screen is MyTvUltraLoginFragment }
+            run.click((run.screen as MyTvUltraLoginFragment).binding.profileButton)
+            run.idle(30_000) { run.screen is TvFragment }
+        }
         run.press(KeyEvent.KEYCODE_BACK)
         val exit = run.screen!!.childFragmentManager.fragments.plus(run.screen!!.parentFragmentManager.fragments)
             .filterIsInstance<ExitDialog>().single()
@@ -49,7 +62,7 @@ class MovieScreensTest {
     }
 
     private fun info(movies: MovieFragment, position: Int = 0): MovieInfoFragment {
-        movies.binding.movieGrid.performItemClick(null, position, position.toLong())
+        movies.binding.movieGrid.performItemClick(movies.binding.movieGrid, position, position.toLong())
         run.idle { run.screen is MovieInfoFragment }
         return run.screen as MovieInfoFragment
     }
@@ -84,7 +97,10 @@ class MovieScreensTest {
         expected.forEach { (code, destination) ->
             movies()
             run.press(code)
-            assertEquals(destination, run.activity.navController().currentDestination?.id)
+            run.idle()
+            assertEquals(destination, nav().currentDestination?.id)
+            nav().popBackStack(R.id.tvFragment, false)
+            run.idle()
         }
     }
 
@@ -93,7 +109,7 @@ class MovieScreensTest {
         val info = info(movies())
         val movie = info.playingMovie
         fun replay(position: Long): String {
-            runBlocking { info.movieViewModel.watchHistoryRepository.watchHistoryDao.saveWatchHistory(MovieWatchHistory(movie.id, run.profileId(), position)) }
+            runBlocking { info.movieViewModel.watchHistoryRepository.watchHistoryDao.saveWatchHistory(MovieWatchHistory(movie.id, profileId(), position)) }
             info.movieViewModel.currentMovie.value = movie
             run.idle()
             return info.binding.play.text.toString()
@@ -134,18 +150,18 @@ class MovieScreensTest {
         player.subtitleDialog.binding.trackList.performClickAt(0)
         assertEquals(listOf("de"), exo.trackSelectionParameters.preferredTextLanguages)
 
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         assertFalse(player.playerController.isControllerVisible())
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         run.idle()
         val exit = player.childFragmentManager.findFragmentByTag("exitPlayerDialog") as PlayerExitDialog
         run.click(exit.binding.exitCancel)
         assertTrue(run.screen is MoviePlayerFragment)
-        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.press(KeyEvent.KEYCODE_BACK)
         run.idle()
         run.click((player.childFragmentManager.findFragmentByTag("exitPlayerDialog") as PlayerExitDialog).binding.exitOk)
         run.idle { run.screen is MovieInfoFragment }
-        val saved = runBlocking { player.movieViewModel.watchHistoryRepository.watchHistoryDao.getWatchHistory(run.profileId(), "101") }
+        val saved = runBlocking { player.movieViewModel.watchHistoryRepository.watchHistoryDao.getWatchHistory(profileId(), "101") }
         assertEquals(1, saved!!.watched)
     }
 
@@ -159,7 +175,7 @@ class MovieScreensTest {
         assertEquals(0, search.movieAdapter.count)
         search.binding.searchInput.setText("harb")
         run.idle { search.movieAdapter.count == 1 }
-        search.binding.movieGrid.performItemClick(null, 0, 0)
+        search.binding.movieGrid.performItemClick(search.binding.movieGrid, 0, 0)
         run.idle { run.screen is MovieInfoFragment }
         assertEquals("Silent Harbor", (run.screen as MovieInfoFragment).binding.title.text.toString())
     }
