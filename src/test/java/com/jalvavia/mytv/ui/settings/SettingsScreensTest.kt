@@ -11,6 +11,7 @@ import com.jalvavia.mytv.App
 import com.jalvavia.mytv.ui.exit.ExitDialog
 import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.mytv.ui.login.connection.PortalChoiceFragment
+import com.jalvavia.mytv.ui.movie.MovieFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
@@ -84,6 +85,9 @@ class SettingsScreensTest {
         app.click(ShadowDialog.getLatestDialog().findViewById(R.id.save))
         assertTrue(app.screen is SettingsFragment)
         assertEquals(all - "Drama", shown(MOVIE))
+        app.screen!!.findNavController().navigate(R.id.movieFragment)
+        app.idle()
+        assertEquals(all - "Drama", names((app.screen as MovieFragment).binding.movieCategoryList))
     }
 
     @Test
