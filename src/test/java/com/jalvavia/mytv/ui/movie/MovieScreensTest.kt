@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.source.TrackGroup
 import com.google.common.collect.ImmutableList
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
-import com.jalvavia.mytv.ui.login.LoginFragment
 import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.mytv.ui.exit.ExitDialog
@@ -47,16 +46,12 @@ class MovieScreensTest {
     /** Logs in with the built-in profile, waits for the TV screen, opens the exit dialog and its movies button. */
     private fun movies(): MovieFragment {
         if (run.screen !is TvFragment) {
-            run.idle { run.screen is LoginFragment }
-            run.click((run.screen as LoginFragment).binding.loginButton)
-            run.idle { run.screen is MyTvUltraLoginFragment }
             run.click((run.screen as MyTvUltraLoginFragment).binding.profileButton)
             run.idle(30_000) { run.screen is TvFragment }
         }
-        run.press(KeyEvent.KEYCODE_BACK)
-        val exit = run.screen!!.childFragmentManager.fragments.plus(run.screen!!.parentFragmentManager.fragments)
-            .filterIsInstance<ExitDialog>().single()
-        run.click(exit.binding.login)
+        val tv = run.screen!!
+        while (tv.parentFragmentManager.findFragmentByTag("exit") == null) run.press(KeyEvent.KEYCODE_BACK)
+        run.click((tv.parentFragmentManager.findFragmentByTag("exit") as ExitDialog).binding.login)
         run.idle { (run.screen as? MovieFragment)?.movieVM?.movies?.value?.isNotEmpty() == true }
         return run.screen as MovieFragment
     }
