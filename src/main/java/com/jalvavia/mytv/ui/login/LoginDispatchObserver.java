@@ -105,7 +105,7 @@ public final class LoginDispatchObserver implements Observer {
                 // The null check guards getClickedCategory().id. The header refreshes only for the
                 // category whose id is "-5".
                 if ((movieFragment.clickedCategory != null) && Objects.equals(movieFragment.getClickedCategory().id, "-5")) {
-                    ((FragmentMovieBinding) movieFragment.binding).headerView.update();
+                    ((FragmentMovieBinding) movieFragment.binding).header.executePendingBindings();
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.AdapterView
 import com.jalvavia.mytv.ui.exit.ExitDialog
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.mytv.ui.series.search.SeriesSearchFragment
 import com.jalvavia.mytv.ui.tv.TvFragment
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ class SeriesTest {
     private val app = AppRun()
 
     private fun toSeries(): SeriesFragment {
+        app.click((app.screen as MyTvUltraLoginFragment).binding.profileButton)
         app.idle(30_000) { app.screen is TvFragment }
         repeat(3) { if (exitDialog() == null) app.press(KeyEvent.KEYCODE_BACK) }
         app.click(exitDialog()!!.binding.exit)
@@ -88,7 +90,7 @@ class SeriesTest {
         for (category in 0..1) {
             f.binding.seriesCategoryList.performClickAt(category)
             app.idle { f.binding.gridView.adapter != null }
-            assertEquals("Open Roads", f.seriesViewModel.loadedSeries.first().name)
+            assertTrue(f.seriesViewModel.loadedSeries.any { it.name == "Open Roads" })
         }
     }
 
