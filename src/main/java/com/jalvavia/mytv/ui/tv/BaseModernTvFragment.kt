@@ -132,7 +132,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
         )
         if (Timber.treeCount > 0) Timber.d(newPath)
 
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             firstSetup()
         }
 

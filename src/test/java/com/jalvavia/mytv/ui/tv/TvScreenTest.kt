@@ -7,12 +7,12 @@ import com.jalvavia.extension.json
 import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.App
 import com.jalvavia.mytv.ui.exit.ExitDialog
+import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
 import com.jalvavia.mytv.ui.tv.category.SelectFavCategoryFragment
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
 import com.jalvavia.tvmanager.data.Channel
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.repository.TvRepository
-import com.pro.general.R
 import dialogs.PinDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -22,28 +22,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.KeyEvent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.jalvavia.mytv.AppContainer
-import com.jalvavia.stalker.api.ApiClients
-import com.jalvavia.tvmanager.data.CategoryType
-import com.jalvavia.tvmanager.repository.CategoryRepository
-import org.robolectric.Robolectric
-import testsupport.Portal
+import testsupport.AppRun
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TvScreenTest {
-    private val run = Host()
+    private val run = AppRun()
     private lateinit var tv: TvFragment
     private val b get() = tv.binding
     private val profile get() = json.decodeFromString(Profile.serializer(), sharedPreferences(run.activity).getString("portalUrl", "")!!)
 
-    /** Until the login screens run: the database and the stored profile as loading leaves them, then tvFragment. */
+    /** From the start: the login screen's profile button, loading, then tvFragment. */
     @Before
     fun toTv() {
-        run.start()
+        run.click((run.screen as MyTvUltraLoginFragment).binding.profileButton)
         run.idle(30_000) { (run.screen as? TvFragment)?.run { smartExoPlayer.player?.currentMediaItem != null && binding.tvCategoryList.count > 0 } == true }
         tv = run.screen as TvFragment
     }
@@ -140,7 +132,7 @@ class TvScreenTest {
     fun theInfoBarFavouriteAddsTheChannelToTheChosenCategoryAndRemovesIt() {
         run.click(b.infobar.binding.likeBtn)
         pass(200)
-        val select = run.screen as SelectFavCategoryFragment
+        val select = tv.parentFragmentManager.fragments.filterIsInstance<SelectFavCategoryFragment>().single()
         select.binding.tvFavCategoryList.performItemClick(null, 0, 0)
         run.idle { stored("1")[0].favourite == true }
         run.idle { run.screen is TvFragment }
@@ -148,63 +140,4 @@ class TvScreenTest {
         run.idle { stored("1")[0].favourite == false }
         assertEquals("Add Fav", b.infobar.binding.likeBtn.text.toString())
     }
-}
-
-/** Hosts the navigation graph from tvFragment, with the data layer in App as the login screens leave it. */
-class Host {
-    lateinit var activity: FragmentActivity
-    private lateinit var nav: NavHostFragment
-    val screen get() = nav.childFragmentManager.fragments.lastOrNull()
-
-    fun start() {
-        Portal.start()
-        val app = App.instance
-        with(AppContainer(app, null)) {
-            app.services.addAll(listOf(stalkerRepository, categoryRepository, tvRepository, profileRepository))
-            val profile = Profile(id = 1L, name = "Profile", url = "https://stb.portal.example/c/", active = true)
-            runBlocking {
-                stalkerRepository.login(profile.url!!).collect {}
-                categoryRepository.refresh(profile, CategoryType.TV)
-                tvRepository.refreshChannels(profile)
-            }
-            sharedPreferences(app).edit().putString("portalUrl", json.encodeToString(Profile.serializer(), profile))
-                .putString("stalkerPath", "\"portal.php\"").commit()
-        }
-        val controller = Robolectric.buildActivity(HostActivity::class.java).create()
-        activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        nav = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, nav).setPrimaryNavigationFragment(nav).commitNow()
-        nav.navController.graph = nav.navController.navInflater.inflate(R.navigation.nav_graph).apply { startDestination = R.id.tvFragment }
-        controller.start().resume().visible()
-    }
-
-    fun press(vararg keyCodes: Int) = keyCodes.forEach {
-        if (it == KeyEvent.KEYCODE_BACK) activity.onBackPressedDispatcher.onBackPressed()
-        else (screen as TvFragment).onKeyDown(it, KeyEvent(KeyEvent.ACTION_DOWN, it))
-        idle()
-    }
-
-    fun click(view: android.view.View) {
-        view.performClick()
-        idle()
-    }
-
-    fun idle(timeoutMs: Long = 10_000, until: (() -> Boolean)? = null) {
-        val end = System.currentTimeMillis() + timeoutMs
-        var quiet = 0
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until?.invoke() == true) return
-            quiet = if (ApiClients.http.dispatcher.runningCallsCount() == 0) quiet + 1 else 0
-            if (until == null && quiet >= 15) return
-            Thread.sleep(10)
-        }
-        if (until != null) throw AssertionError("Timed out waiting; screen is $screen")
-    }
-}
-
-class HostActivity : FragmentActivity() {
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-        get() = viewmodel.ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
 }

@@ -1,0 +1,67 @@
+package testsupport
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): runs the portal stand-in and MainActivity under Robolectric, prints
+ * the visible screen and saves target/screen-N.png, then presses each key of -Dkeys=A,B,...
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class StartAppTest {
+    @Test
+    fun start() {
+        val run = AppRun()
+        val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        var shown = show(0)
+        keys.forEachIndexed { i, key ->
+            println("== key $key")
+            run.press(KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else "KEYCODE_$key"))
+            shown = show(i + 1)
+        }
+        assertTrue("the screen shows nothing", shown > 0)
+    }
+
+    /** Prints the visible views of every window, saves a screenshot; returns how many were printed. */
+    private fun show(n: Int): Int {
+        val roots = WindowManagerGlobal.getInstance().viewRootNames.map { WindowManagerGlobal.getInstance().getRootView(it) }
+        println("== screen $n")
+        var count = 0
+        fun walk(v: View, depth: Int) {
+            if (!v.isShown) return
+            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            if (id != null || text != null) {
+                count++
+                println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") + (if (v.isFocused) " [focused]" else ""))
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        roots.forEach { walk(it, 0) }
+        val base = roots.first()
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            canvas.save()
+            canvas.translate(((base.width - root.width) / 2).toFloat(), ((base.height - root.height) / 2).toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        File("target/screen-$n.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return count
+    }
+}
