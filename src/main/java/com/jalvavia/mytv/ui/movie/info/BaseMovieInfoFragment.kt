@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.movie.info
 
 import androidx.annotation.LayoutRes
-import com.google.android.material.snackbar.Snackbar
+import app.ui.exit.FragmentActionClickListener
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import com.jalvavia.tvmanager.data.movie.Movie
@@ -15,11 +15,8 @@ abstract class BaseMovieInfoFragment(@LayoutRes layoutRes: Int) : BaseDialogFrag
 
     fun playerDestinationId(): Int = R.id.action_movieInfoFragment_to_moviePlayerFragment
 
-    fun addToFav() {
-        movieViewModel.addFavorite(playingMovie)
-        Snackbar.make(requireView(), playingMovie.title + " added to Favourite category...", Snackbar.LENGTH_LONG).show()
-        binding.favourite.setText(R.string.delete_fav)
-    }
+    /** Adds the movie to the favourites, tells so and relabels the button (the shared click action 3). */
+    fun addToFav() = FragmentActionClickListener(3, this).onClick(binding.favourite)
 
     fun deleteFav() {
         movieViewModel.deleteFavorite(playingMovie)
