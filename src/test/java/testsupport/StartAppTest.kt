@@ -30,6 +30,10 @@ class StartAppTest {
         var shown = show(0)
         keys.forEachIndexed { i, key ->
             println("== key $key")
+            // As on a TV, where the remote moves the focus, the first focusable view holds it when none does.
+            if (run.activity.currentFocus == null) ArrayList<View>().also {
+                run.activity.window.decorView.addFocusables(it, View.FOCUS_FORWARD, View.FOCUSABLES_ALL)
+            }.firstOrNull { it.isShown }?.requestFocusFromTouch()
             run.press(KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else "KEYCODE_$key"))
             shown = show(i + 1)
         }
