@@ -43,6 +43,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun activeStoredProfileWithARefreshRequestReloadsThroughLoadingToTv() {
+        val run = AppRun {
+            store(Profile(id = 1L, name = "P", url = "https://stb.portal.example/c/", active = true))
+            sharedPreferences(app).edit(commit = true) { putBoolean("needRefresh", true) }
+        }
+        run.idle(30_000) { run.screen is TvFragment }
+        assertFalse(sharedPreferences(app).getBoolean("needRefresh", true))
+    }
+
+    @Test
     fun startShowsTheMyTvUltraLoginWithVersionAndMac() {
         val login = AppRun().screen as MyTvUltraLoginFragment
         assertEquals(data.deviceInfo.mac, login.binding.macText.text.toString())
