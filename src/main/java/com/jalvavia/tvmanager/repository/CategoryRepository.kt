@@ -5,8 +5,6 @@ import com.jalvavia.tvmanager.data.Category
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -39,7 +37,6 @@ class CategoryRepository(val sortRepository: CategorySortRepository, private val
     fun getCategories(profileId: String, type: CategoryType, localOnly: Boolean): Flow<List<Category>> =
         flow { SortedCategoryListFlow(localOnly, sortRepository, profileId, type).invoke(this) }
             .catch { SortedCategoryListErrorHandler().invoke(this, it) }
-            .flowOn(Dispatchers.IO)
 
     /** Stores [categories]' order as the account's order of their type. */
     suspend fun savePositions(profileId: String, categories: List<Category>) =
