@@ -2,6 +2,7 @@ package testsupport
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): runs the portal stand-in and MainActivity under Robolectric, prints
- * the visible screen and saves target/screen-N.png, then presses each key of -Dkeys=A,B,...
+ * the visible screen and saves target/screen-N.png, then presses each key of -Dkeys=A,B,..., two
+ * seconds apart
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,19 +34,28 @@ class StartAppTest {
         var shown = show(0)
         keys.forEachIndexed { i, key ->
             println("== key $key")
-            // As on a TV, where the remote moves the focus, the first focusable view holds it when none does.
-            if (run.activity.currentFocus == null) ArrayList<View>().also {
-                run.activity.window.decorView.addFocusables(it, View.FOCUS_FORWARD, View.FOCUSABLES_ALL)
+            // As on a TV, the key goes to the window on top (a shown dialog, else the activity), and
+            // the first focusable view there holds the focus when none does.
+            val top = roots().last()
+            if (top.findFocus() == null) ArrayList<View>().also {
+                top.addFocusables(it, View.FOCUS_FORWARD, View.FOCUSABLES_ALL)
             }.firstOrNull { it.isShown }?.requestFocusFromTouch()
-            run.press(KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else "KEYCODE_$key"))
+            val code = KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else "KEYCODE_$key")
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            // Time passes between keys, so delayed work (a typed channel number) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            run.idle()
             shown = show(i + 1)
         }
         assertTrue("the screen shows nothing", shown > 0)
     }
 
+    private fun roots() = WindowManagerGlobal.getInstance().viewRootNames.map { WindowManagerGlobal.getInstance().getRootView(it) }
+
     /** Prints the visible views of every window, saves a screenshot; returns how many were printed. */
     private fun show(n: Int): Int {
-        val roots = WindowManagerGlobal.getInstance().viewRootNames.map { WindowManagerGlobal.getInstance().getRootView(it) }
+        val roots = roots()
         println("== screen $n")
         var count = 0
         fun walk(v: View, depth: Int) {

@@ -40,8 +40,9 @@ class AppDatabase(context: Context, name: String? = "mytv.db") : SQLiteOpenHelpe
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
+    /** The rows of [sql], in a list that the TV lists' move mode may reorder in place. */
     suspend fun <T> query(sql: String, vararg args: String, row: (Cursor) -> T): List<T> = withContext(Dispatchers.IO) {
-        readableDatabase.rawQuery(sql, args).use { c -> buildList { while (c.moveToNext()) add(row(c)) } }
+        readableDatabase.rawQuery(sql, args).use { c -> ArrayList<T>().apply { while (c.moveToNext()) add(row(c)) } }
     }
 
     /** Runs [block] in one transaction, then wakes the observers. */

@@ -102,6 +102,15 @@ class TvScreenTest {
     }
 
     @Test
+    fun f9MoveModeCarriesTheSelectedChannelAlongAndStoresTheNewOrder() {
+        val before = channels().map { it.id }
+        run.press(KEYCODE_BACK, KEYCODE_DPAD_CENTER, KEYCODE_F9, KEYCODE_DPAD_DOWN, KEYCODE_F9)
+        val moved = listOf(before[1], before[0]) + before.drop(2)
+        assertEquals(moved, channels().map { it.id })
+        run.idle { stored("1").map { it.id } == moved }
+    }
+
+    @Test
     fun f10TogglesTheLockOfThePlayingChannel() {
         run.press(KEYCODE_F10)
         run.idle { stored("1")[0].isLocked == true }
