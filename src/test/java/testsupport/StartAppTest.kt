@@ -41,7 +41,11 @@ class StartAppTest {
                 top.addFocusables(it, View.FOCUS_FORWARD, View.FOCUSABLES_ALL)
             }.firstOrNull { it.isShown }?.requestFocusFromTouch()
             val code = KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else "KEYCODE_$key")
-            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            val handled = top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            // An arrow that no view takes moves the focus, as the window does on a TV.
+            val direction = mapOf(KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+                KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN)[code]
+            if (!handled && direction != null) top.findFocus()?.focusSearch(direction)?.requestFocus(direction)
             top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             // Time passes between keys, so delayed work (a typed channel number) runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

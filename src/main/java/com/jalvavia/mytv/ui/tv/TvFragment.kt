@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.tv
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.jalvavia.mytv.ui.tv.infobar.ModernInfobarAction
 import com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM
 import com.pro.general.R
@@ -10,8 +11,8 @@ import navigation.NavigationUtils
 import tv.TvConfig
 
 /**
- * The live-TV screen (destination tvFragment). The graph has no program guide, EPG, search or
- * recording screen, so those keys name no destination (0).
+ * The live-TV screen (destination tvFragment). The guide key opens the classic TV screen; the graph
+ * has no program, EPG, search or recording screen, so those keys name no destination (0).
  */
 class TvFragment : BaseModernTvFragment(), InfoBarListener {
     private val config = TvConfig()
@@ -20,6 +21,11 @@ class TvFragment : BaseModernTvFragment(), InfoBarListener {
     override fun onCreateViewExtra() {
         super.onCreateViewExtra()
         binding.infobar.listener = this
+        // A channel chosen on the classic TV screen plays here: its category and row are that screen's result.
+        findNavController().currentBackStackEntry?.savedStateHandle?.run {
+            remove<Int>("categoryPosition")?.let(binding.tvCategoryList::setSavedPosition)
+            remove<Int>("channelPosition")?.let(binding.channelList::setSavedPosition)
+        }
     }
 
     override fun programActionId() = 0
@@ -28,7 +34,7 @@ class TvFragment : BaseModernTvFragment(), InfoBarListener {
 
     override fun searchActionId() = 0
 
-    override fun guideActionId() = 0
+    override fun guideActionId() = R.id.action_tvFragment_to_sagaTvFragment
 
     override fun recordingActionId() = 0
 

@@ -8,11 +8,14 @@ import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.mytv.App
 import com.jalvavia.mytv.ui.exit.ExitDialog
 import com.jalvavia.mytv.ui.login.MyTvUltraLoginFragment
+import com.jalvavia.mytv.ui.tv.category.AddCategoryFragment
 import com.jalvavia.mytv.ui.tv.category.SelectFavCategoryFragment
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
+import com.jalvavia.tvmanager.data.Category
 import com.jalvavia.tvmanager.data.Channel
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.repository.TvRepository
+import com.pro.general.R
 import dialogs.PinDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -108,6 +111,29 @@ class TvScreenTest {
         val moved = listOf(before[1], before[0]) + before.drop(2)
         assertEquals(moved, channels().map { it.id })
         run.idle { stored("1").map { it.id } == moved }
+    }
+
+    @Test
+    fun theGuideKeyOpensTheClassicScreenWhoseMenusToggleAFavouriteAddACategoryAndPlayARow() {
+        run.press(KEYCODE_F2)
+        val saga = run.screen as SagaTvFragment
+        run.idle { saga.binding.channelListView.count > 0 }
+        saga.binding.channelListView.requestFocus()
+        run.press(KEYCODE_MENU)
+        run.click(ShadowDialog.getLatestDialog().findViewById(R.id.lockButton))
+        run.idle { stored("1")[0].favourite == true }
+        saga.binding.categoryListView.requestFocus()
+        run.press(KEYCODE_MENU)
+        run.click(ShadowDialog.getLatestDialog().findViewById(R.id.lockButton))
+        val add = run.screen as AddCategoryFragment
+        add.binding.name.setText("Mine")
+        run.click(add.binding.add)
+        run.idle { (run.screen as? SagaTvFragment)?.binding?.categoryListView?.count == 4 }
+        val back = run.screen as SagaTvFragment
+        assertEquals("Mine", (back.binding.categoryListView.adapter.getItem(3) as Category).name)
+        run.idle { back.binding.channelListView.count > 0 }
+        back.binding.channelListView.performItemClick(null, 2, 2)
+        run.idle(30_000) { (run.screen as? TvFragment)?.let { tv = it; playing().contains("/itv/3.") } == true }
     }
 
     @Test
