@@ -51,7 +51,7 @@ class TvScreenTest {
     private fun channels(): List<Channel> = (0 until b.channelList.adapter.count).map { b.channelList.adapter.getItem(it) as Channel }
     private fun stored(category: String) =
         runBlocking { (App.instance.find(TvRepository::class.java) as TvRepository).channelDao.getChannels(profile.id.toString(), category) }
-    private fun playing() = tv.smartExoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+    private fun playing() = tv.smartExoPlayer.player?.currentMediaItem?.localConfiguration?.uri.toString()
     private fun infoBar() = b.infobar.binding.channelNumber.text.toString() + " " + b.infobar.binding.channelName.text
 
     @Test
