@@ -1,6 +1,7 @@
 package com.jalvavia.mytv.ui.tv
 
 import adapter.CategoryAdapter
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.KeyEvent.*
 import com.jalvavia.extension.json
@@ -119,6 +120,12 @@ class TvScreenTest {
         val saga = run.screen as SagaTvFragment
         run.idle { saga.binding.channelListView.count > 0 }
         saga.binding.channelListView.requestFocus()
+        run.press(KEYCODE_DPAD_DOWN)
+        val list = saga.binding.channelListView
+        val yellow = run.activity.getColor(R.color.dark_main_yellow)
+        val lit = (0 until list.childCount).filter { (list.getChildAt(it).background.current as ColorDrawable).color == yellow }
+        assertEquals("only the selected row shows the focus", listOf(list.selectedItemPosition - list.firstVisiblePosition), lit)
+        run.press(KEYCODE_DPAD_UP)
         run.press(KEYCODE_MENU)
         run.click(ShadowDialog.getLatestDialog().findViewById(R.id.lockButton))
         run.idle { stored("1")[0].favourite == true }
