@@ -44,7 +44,7 @@ class SaveCategoryClickListener : View.OnClickListener {
                 val fragment = target as BaseLoginFragment
                 fragment.onDeviceChange()
                 // onDeviceChange runs before navigation starts.
-                NavigationUtils.navigate(fragment, 0)
+                NavigationUtils.navigate(fragment, R.id.loginSettingFragment)
                 return
             }
             2 -> {

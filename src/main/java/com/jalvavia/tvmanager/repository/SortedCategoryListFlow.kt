@@ -19,12 +19,13 @@ class SortedCategoryListFlow(
             } else {
                 repository.categoryDao.getCategories(accountName, categoryType, false)
             }
-        val sort = repository.sortDao.getSort(accountName, categoryType)
+        var sort = repository.sortDao.getSort(accountName, categoryType)
         // The set keeps first-seen order and drops a category repeated in the stored names.
         val set = mutableSetOf<Category>()
-        // No stored sort yet: create one, the fetched value stays unchanged
+        // No stored sort yet: create one and read it back
         if (sort == null) {
             repository.observeSort(accountName, categoryType).collect()
+            sort = repository.sortDao.getSort(accountName, categoryType)
         }
         // The output follows the stored name order. Categories not named there are left out, and
         // names with no matching category are skipped.

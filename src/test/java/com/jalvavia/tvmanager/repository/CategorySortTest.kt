@@ -7,6 +7,7 @@ import com.jalvavia.tvmanager.data.sort.CategorySort
 import com.jalvavia.tvmanager.db.AppDatabase
 import com.jalvavia.tvmanager.db.CategoryDao
 import com.jalvavia.tvmanager.db.SortDao
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -36,5 +37,14 @@ class CategorySortTest {
         UpdateCategorySortAction(repo, "1", cats("C", "A", "B"))()
         assertThrows(IndexOutOfBoundsException::class.java) { runBlocking { UpdateCategorySortAction(repo, "1", emptyList())() } }
         assertEquals(listOf("C", "A", "B"), names())
+    }
+
+    @Test
+    fun aFirstListingCreatesTheSortAndListsInItsOrder() = runBlocking {
+        repo.categoryDao.saveCategories("1", cats("B", "A"))
+        val out = mutableListOf<List<Category>>()
+        SortedCategoryListFlow(false, repo, "1", TV).invoke(FlowCollector { out.add(it) })
+        assertEquals(listOf("B", "A"), out.single().map { it.name })
+        assertEquals(listOf("B", "A"), names())
     }
 }

@@ -49,8 +49,9 @@ abstract class BaseLoadingFragment : Hilt_BaseLoadingFragment<FragmentLoadingBin
     @SuppressLint("SetTextI18n")
     override fun onCreateViewExtra() {
         // collect does not return until the flow completes, so state and action each need their
-        // own coroutine. launchWhenStarted pauses them while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // own coroutine. launchWhenStarted pauses them while the view is below STARTED, and they
+        // end with the view, so a recreated view does not add collectors.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             loadingViewModel().state.collect { state ->
                 when (val status = state.status) {
                     is LoadingStatus.Success -> {
@@ -67,7 +68,7 @@ abstract class BaseLoadingFragment : Hilt_BaseLoadingFragment<FragmentLoadingBin
 
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             loadingViewModel().action.collect { action ->
                 when (action) {
                     LoadingAction.GoToLogin -> {

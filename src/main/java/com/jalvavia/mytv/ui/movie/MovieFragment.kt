@@ -30,6 +30,8 @@ class MovieFragment : BaseMovieFragment() {
      * Page numbers passed to getMovies count from one, so the first request asks for page 1.
      */
     private var currentPage = INITIAL_PAGE_INDEX+1
+    /** How many movies were shown when the next page was last asked for; one ask per count. */
+    private var pagedCount = 0
     private val url: String get() = sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>().url.toString()
 
     @SuppressLint("ResourceType")
@@ -41,6 +43,7 @@ class MovieFragment : BaseMovieFragment() {
         movieVM.movies.value = emptyMovieList
         binding.movieGrid.adapter = null
         currentPage = INITIAL_PAGE_INDEX+1
+        pagedCount = 0
 
         // "-4" and "-5" are the favourites and featured categories
         when (clickedCategory.id.toString()) {
@@ -74,14 +77,15 @@ class MovieFragment : BaseMovieFragment() {
     }
     override val itemSelectedListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
-            // With 40 items loaded, selecting position 30 or later requests another page, and each
-            // such selection advances currentPage by one.
+            // With 40 items loaded, selecting position 30 or later requests another page once,
+            // advancing currentPage by one; the next request waits until that page has come in.
             override fun onItemSelected(
                 p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long
             ) {
                 // Check for the threshold
-                if (p2 > movieAdapter.count - 11) {
+                if (p2 > movieAdapter.count - 11 && movieAdapter.count > pagedCount) {
                     // Load the next page
+                    pagedCount = movieAdapter.count
                     currentPage += 1
                     movieVM.getMovies(sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>(), url, clickedCategory, currentPage)
 

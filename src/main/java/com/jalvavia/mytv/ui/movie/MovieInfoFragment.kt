@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMovieInfoBinding
 import androidx.core.view.isVisible
 import navigation.NavigationUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -28,10 +29,11 @@ class MovieInfoFragment :
     ) {
     override lateinit var playingMovie: Movie
     override val movieViewModel: MovieVM by activityViewModels()
+    private var favouriteWatch: Job? = null
 
     override fun onViewCreatedExtra() {
-        // Runs again for every movie posted; each run rebinds the view and starts both a history
-        // lookup and a favourite watch.
+        // Runs again for every movie posted; each run rebinds the view and starts a history lookup
+        // and a favourite watch in place of the previous movie's.
         movieViewModel.currentMovie.observe(viewLifecycleOwner) { movie ->
             binding.setMovie(movie)
             playingMovie = movie
@@ -46,9 +48,11 @@ class MovieInfoFragment :
                 if (Timber.treeCount > 0) {
                     Timber.wtf(currentWatchHistory.toString())
                 }
-                // With no stored row, a new history with no position is used, and the play label
-                // and restart button are left as they are.
+                // With no stored row, a new history with no position is used, with plain Play and
+                // no restart.
                 val watchHistory = if (currentWatchHistory == null) {
+                    binding.play.text = "Play"
+                    binding.restart.isVisible = false
                     buildWatchHistory(movie)
                 } else {
                     // A null position, or one of ten seconds or less, shows plain Play and hides
@@ -70,7 +74,8 @@ class MovieInfoFragment :
                 }
                 movieViewModel.setWatchHistory(watchHistory)
             }
-            fragmentScope.launch {
+            favouriteWatch?.cancel()
+            favouriteWatch = fragmentScope.launch {
                 val fav = movieViewModel.favouriteRepository.favouriteDao
                     .isFavourite(
                         sharedPreferences(requireContext()).getString(
@@ -87,6 +92,7 @@ class MovieInfoFragment :
                             deleteFav()
                         }
                     } else {
+                        binding.favourite.setText(R.string.add_fav)
                         binding.favourite.setOnClickListener { _ ->
                             addToFav()
                         }

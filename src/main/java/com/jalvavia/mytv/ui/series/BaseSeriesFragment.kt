@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.series
 
 import android.annotation.SuppressLint
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.adapter.ContentViewHolder
@@ -58,8 +59,8 @@ abstract class BaseSeriesFragment : BaseFragment<SeriesBinding>(R.layout.fragmen
         fragmentScope.launch {
             initCategoryList()
         }
-        // A container that has not been laid out yet reports width 0, which the grid then takes.
-        fragmentScope.launch(Dispatchers.Main) {
+        // The width is read once the container has been laid out; before that it reports 0.
+        binding.gridContainer.doOnLayout {
             val params = binding.gridView.layoutParams
             params.width = binding.gridContainer.width
             binding.gridView.layoutParams = params

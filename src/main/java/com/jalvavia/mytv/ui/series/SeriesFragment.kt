@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import adapter.CategoryAdapter
@@ -39,6 +40,8 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
      * Pages are numbered from 1, one past DEFAULT_PAGE_INDEX.
      */
     private var pageNumber = DEFAULT_PAGE_INDEX + 1
+    /** How many series were shown when the next page was last asked for; one ask per count. */
+    private var pagedCount = 0
     lateinit var categoryAdapter:CategoryAdapter
     lateinit var seriesAdapter: ContentViewHolder
     lateinit var   clickedCategory: Category
@@ -66,6 +69,7 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         viewModel.seriesList.value = viewModel.loadedSeries
         (binding!! as SeriesBinding).gridView.adapter = null
         pageNumber = 1
+        pagedCount = 0
         // Categories -7 and -8 are loaded by SeriesVM, all others page through StalkerSeriesVM
         if(clickedCategory.id.toString() == "-7"){
             // Categories -7 and -8 are loaded once from SeriesVM with only the profile. Other
@@ -99,9 +103,8 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
 
         // Launch coroutines
         fragmentScope.launch { initCategoryList() }
-        // This runs as a dispatched coroutine, so the container width is read when it executes,
-        // not during this call.
-        fragmentScope.launch(Dispatchers.Main) {
+        // The container width is read once the container has been laid out, not during this call.
+        (binding!! as SeriesBinding).gridContainer.doOnLayout {
             val lp = (binding!! as SeriesBinding).gridView.layoutParams
             lp.width = (binding!! as SeriesBinding).gridContainer.width
             (binding!! as SeriesBinding).gridView.layoutParams = lp
@@ -113,8 +116,10 @@ class SeriesFragment : Hilt_SeriesFragment(R.layout.fragment_series) {
         // Set up gridView item selection listener
         (binding!! as SeriesBinding).gridView.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Load the next page when the selection nears the end of the list
-                if (position > seriesAdapter.count - 11) {
+                // Load the next page when the selection nears the end of a paged category's list,
+                // once until that page has come in
+                if (position > seriesAdapter.count - 11 && seriesAdapter.count > pagedCount && clickedCategory.id !in listOf("-7", "-8")) {
+                    pagedCount = seriesAdapter.count
                     pageNumber++
                     val viewModel = stalkerSeriesViewModel
                     val profileJson = prefs(requireContext()).getString("portalUrl", "")

@@ -399,13 +399,13 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                 null
             }
             // F10 toggles the lock on the focused channel, then on the focused category. With
-            // neither focused, it uses channelPosition, the channel last zapped to or played.
+            // neither focused, it uses channelPosition, the channel last zapped to or played, if any.
             KeyEvent.KEYCODE_F10 -> {
                 if (binding.channelList.visibility == View.VISIBLE && isChannelFocused) {
                     toggleChannelLock(focusedChannelIndex)
                 } else if (binding.tvCategoryList.visibility == View.VISIBLE && isCategoryFocused) {
                     toggleCategoryLock(focusedCategoryIndex)
-                } else {
+                } else if (channelPosition != -1) {
                     toggleChannelLock(channelPosition)
                 }
 
@@ -419,16 +419,17 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                 navigateTo(recordingActionId())
                 null
             }
-            // F3 and F2 send playedChannel, which is set only after a channel has been clicked.
+            // F3 and F2 send playedChannel, which is set only after a channel has been clicked;
+            // before that they send none.
             KeyEvent.KEYCODE_F3 -> {
-                val bundle = bundleOf("channel" to playedChannel)
+                val bundle = bundleOf("channel" to if (this::playedChannel.isInitialized) playedChannel else null)
                 val action = programActionId()
                 navigateTo(action, bundle)
                 null
             }
             KeyEvent.KEYCODE_F2 -> {
                 val bundle = Bundle()
-                bundle.putParcelable("channel", playedChannel)
+                bundle.putParcelable("channel", if (this::playedChannel.isInitialized) playedChannel else null)
                 val action = guideActionId()
                 navigateTo(action, bundle)
                 null
@@ -475,7 +476,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                             // one.
                             selectPosition(this, channelAdapter, channelNumberInput.toInt() - 1)
                             }
-                        if (channelNumberInput.toInt() < itemCount) {
+                        if (channelNumberInput.toInt() <= itemCount) {
                             showInfoBar()
                         }
 
@@ -589,7 +590,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
     fun showInfoBar() {
         binding.infobar.showFor(5000)
         binding.infobar.setFavoriteText(
-            if (playedChannel.favourite != true) "Add Fav" else "Delete Fav"
+            if (!this::playedChannel.isInitialized || playedChannel.favourite != true) "Add Fav" else "Delete Fav"
         )
         lifecycleScope.launch(Dispatchers.Main) { binding.infobar.binding.likeBtn.requestFocus() }
     }
@@ -754,15 +755,12 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
     }
 
     /**
-     * The first click sets playedChannel so the comparison below can run. Clicking the playing
-     * channel while the list is open closes both lists and shows the info bar.
+     * Clicking the playing channel while the list is open closes both lists and shows the info
+     * bar; before any channel has played, the click plays it.
      */
     private val onClickChannelWithPin: (Int) -> Unit = { position: Int ->
         val channel = channelAdapter.getItem(position)
-        if (!this::playedChannel.isInitialized) {
-            playedChannel = channel
-        }
-        if (binding.channelList.visibility == View.VISIBLE && channel == playedChannel) {
+        if (binding.channelList.visibility == View.VISIBLE && this::playedChannel.isInitialized && channel == playedChannel) {
             binding.tvCategoryList.collapse()
             binding.channelList.collapse()
             showInfoBar()

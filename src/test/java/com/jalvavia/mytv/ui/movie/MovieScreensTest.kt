@@ -117,6 +117,19 @@ class MovieScreensTest {
         run.idle { info.binding.favourite.text == "Delete Fav" && info.movieViewModel.favoriteState.value == true }
         run.click(info.binding.favourite)
         run.idle { info.binding.favourite.text == "Add Fav" && info.movieViewModel.favoriteState.value == false }
+
+        // The label follows the movie shown, not the one shown before it.
+        val other = info.movieViewModel.movies.value!![1]
+        info.movieViewModel.currentMovie.value = other
+        run.idle()
+        info.movieViewModel.addFavorite(movie)
+        run.idle { info.movieViewModel.favoriteState.value == true }
+        run.idle()
+        assertEquals("Add Fav", info.binding.favourite.text.toString())
+        info.movieViewModel.currentMovie.value = movie
+        run.idle { info.binding.favourite.text == "Delete Fav" }
+        info.movieViewModel.currentMovie.value = other
+        run.idle { info.binding.favourite.text == "Add Fav" }
     }
 
     @Test
@@ -137,8 +150,9 @@ class MovieScreensTest {
         fun group(type: Int, mime: String) = Tracks.Group(
             TrackGroup(Format.Builder().setSampleMimeType(mime).setLanguage("de").build()), false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(false)
         ).also { assertEquals(type, it.type) }
-        player.smartExoPlayer.listener!!.onTracksChanged(Tracks(ImmutableList.of(group(C.TRACK_TYPE_AUDIO, MimeTypes.AUDIO_AAC), group(C.TRACK_TYPE_TEXT, MimeTypes.TEXT_VTT))))
+        repeat(2) { player.smartExoPlayer.listener!!.onTracksChanged(Tracks(ImmutableList.of(group(C.TRACK_TYPE_AUDIO, MimeTypes.AUDIO_AAC), group(C.TRACK_TYPE_TEXT, MimeTypes.TEXT_VTT)))) }
         run.click(player.binding.controller.audioButton)
+        assertEquals(1, player.audioAdapter.count)
         player.audioDialog.binding.trackList.performClickAt(0)
         assertEquals(listOf("de"), exo.trackSelectionParameters.preferredAudioLanguages)
         run.click(player.binding.controller.subtitleButton)

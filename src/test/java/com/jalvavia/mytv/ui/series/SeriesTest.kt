@@ -44,8 +44,13 @@ class SeriesTest {
         val f = toSeries()
         assertEquals(listOf("Favourites", "Recent", "Crime"), (0 until f.categoryAdapter.count).map { f.categoryAdapter.getItem(it).name })
         assertEquals("Crime", f.binding.selectCategory.text.toString())
-        f.binding.gridView.onItemSelectedListener.onItemSelected(f.binding.gridView, null, 5, 5)
+        assertTrue(f.binding.gridView.width > 0)
+        var loads = 0
+        f.seriesViewModel.seriesList.observeForever { loads++ }
+        for (position in 5..6) f.binding.gridView.onItemSelectedListener.onItemSelected(f.binding.gridView, null, position, 0)
         app.idle { f.binding.gridView.adapter.count == 16 }
+        app.idle()
+        assertEquals("one next page asked for", 2, loads)
         app.press(139)
         assertEquals("MovieFragment", app.screen!!.javaClass.simpleName)
         app.press(KeyEvent.KEYCODE_BACK)
@@ -102,6 +107,10 @@ class SeriesTest {
         app.idle { search.binding.seriesGrid.adapter.count == 1 }
         search.binding.searchInput.setText("ro")
         app.idle { search.binding.seriesGrid.adapter.count == 0 }
+        search.binding.searchInput.setText("roa")
+        search.binding.searchInput.setText("r")
+        app.idle()
+        assertEquals(0, search.binding.seriesGrid.adapter.count)
         search.binding.searchInput.setText("Open")
         app.idle { search.binding.seriesGrid.adapter.count == 1 }
         pick(search.binding.seriesGrid, 0)

@@ -153,6 +153,21 @@ class TvScreenTest {
     }
 
     @Test
+    fun beforeAnyChannelHasPlayedTheKeysAreSafeAndAClickInTheOpenListPlays() {
+        run.press(KEYCODE_F10)
+        run.idle { stored("1")[0].isLocked == true }
+        run.controller.pause().stop().destroy()
+        val again = AppRun()
+        again.idle(30_000) { (again.screen as? TvFragment)?.binding?.channelList?.count ?: 0 > 0 }
+        tv = again.screen as TvFragment
+        ShadowDialog.getLatestDialog().dismiss()
+        again.press(KEYCODE_INFO, KEYCODE_F10, KEYCODE_DPAD_CENTER)
+        assertEquals("Add Fav", b.infobar.binding.likeBtn.text.toString())
+        b.channelList.performItemClick(null, 1, 1)
+        again.idle { playing().contains("/play/itv/" + channels()[1].id + ".") }
+    }
+
+    @Test
     fun backClosesTheInfoBarThenShowsTheExitDialogWhoseButtonsDoWhatTheySay() {
         run.press(KEYCODE_BACK)
         assertFalse(b.infobar.isShown)

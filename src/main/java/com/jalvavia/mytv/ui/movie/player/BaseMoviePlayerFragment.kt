@@ -132,8 +132,10 @@ abstract class BaseMoviePlayerFragment :
     override fun onViewCreatedExtra() {
         val playerListener = object : SmartExoPlayer.Listener {
             override fun onTracksChanged(tracksInfo: Tracks) {
-                // Tracks are appended to the fragment's lists, which the track dialogs read each
-                // time they open.
+                // The fragment's lists are refilled with the current tracks, which the track
+                // dialogs read each time they open.
+                subtitleTracks.clear()
+                audioTracks.clear()
                 for (trackGroup in tracksInfo.groups) {
                     val type = trackGroup.type
                     val list: ArrayList<Tracks.Group>
@@ -204,7 +206,7 @@ abstract class BaseMoviePlayerFragment :
         Collections.shuffle(recommendations)
         var list: List<Movie> = recommendations
         if (recommendations.size > 14) {
-            list = recommendations.subList(0, 13)
+            list = recommendations.subList(0, 14)
         }
         val recommendAdapter = MovieAdapter()
 

@@ -11,6 +11,7 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import app.ui.adapter.ContentViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMovieSearchBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import watcher.LifecycleTextWatcher
@@ -20,6 +21,7 @@ class MovieSearchFragment : Hilt_MovieSearchFragment<FragmentMovieSearchBinding>
 
     private val movieViewModel: MovieVM by activityViewModels()
     lateinit var movieAdapter: ContentViewHolder
+    private var search: Job? = null
 
     override fun onViewCreatedExtra() {
         // An empty grid is shown first, so the adapter and click listener exist before anything is
@@ -27,9 +29,11 @@ class MovieSearchFragment : Hilt_MovieSearchFragment<FragmentMovieSearchBinding>
         showMovies(arrayListOf())
         binding!!.searchInput.addTextChangedListener(LifecycleTextWatcher(
             lifecycle, {
+                // Each text change ends the search still running for the earlier text
+                search?.cancel()
                 // Search only once at least three characters are typed
                 if ((it?.length ?: 0) >= 3) {
-                    fragmentScope.launch {
+                    search = fragmentScope.launch {
                         // The stored profile is decoded from "portalUrl"; the whole profile and
                         // its id as text are both passed, followed by the typed query.
                         movieViewModel.getSearchStalkerMovies(

@@ -12,6 +12,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.StalkerSeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import watcher.LifecycleTextWatcher
 
@@ -24,6 +25,7 @@ class SeriesSearchFragment :
     private val stalkerSeriesViewModel by activityViewModels<StalkerSeriesVM>()
     private val seriesViewModel by activityViewModels<SeriesVM>()
     var cache = linkedMapOf<Any, Any>()
+    private var search: Job? = null
 
     override fun onViewCreatedExtra() {
         val portalUrl = sharedPrefs(requireContext()).getString("portalUrl", "")
@@ -33,11 +35,13 @@ class SeriesSearchFragment :
         // Starts with an empty grid so an adapter is attached before any search.
         showSeries(arrayListOf())
         binding.searchInput.addTextChangedListener(LifecycleTextWatcher(lifecycle) {
+            // Each text change ends the search still running for the earlier text
+            search?.cancel()
             // Search only once at least three characters are typed
             if ((it?.length ?: 0) >= 3) {
                 // Every qualifying text change starts its own collection, and each emission
                 // replaces the grid.
-                fragmentScope.launch {
+                search = fragmentScope.launch {
                     stalkerSeriesViewModel.searchSeries(profile, "${profile.url}", "$it")
                         .collect { series ->
                             showSeries(series)
