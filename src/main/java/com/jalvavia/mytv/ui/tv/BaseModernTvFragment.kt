@@ -55,6 +55,8 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
     private var channelNumberInput = ""
     private lateinit var channelNumberTimer: CountDownTimer
     private lateinit var playedChannel: Channel
+    /** playedChannel, or null before any channel has played. */
+    private val playedChannelOrNull: Channel? get() = if (this::playedChannel.isInitialized) playedChannel else null
     private lateinit var categoryAdapter: CategoryAdapter
     private lateinit var channelAdapter: ChannelAdapter
     private val categoryVM: CategoryVM by viewModels()
@@ -422,14 +424,14 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
             // F3 and F2 send playedChannel, which is set only after a channel has been clicked;
             // before that they send none.
             KeyEvent.KEYCODE_F3 -> {
-                val bundle = bundleOf("channel" to if (this::playedChannel.isInitialized) playedChannel else null)
+                val bundle = bundleOf("channel" to playedChannelOrNull)
                 val action = programActionId()
                 navigateTo(action, bundle)
                 null
             }
             KeyEvent.KEYCODE_F2 -> {
                 val bundle = Bundle()
-                bundle.putParcelable("channel", if (this::playedChannel.isInitialized) playedChannel else null)
+                bundle.putParcelable("channel", playedChannelOrNull)
                 val action = guideActionId()
                 navigateTo(action, bundle)
                 null
@@ -590,7 +592,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
     fun showInfoBar() {
         binding.infobar.showFor(5000)
         binding.infobar.setFavoriteText(
-            if (!this::playedChannel.isInitialized || playedChannel.favourite != true) "Add Fav" else "Delete Fav"
+            if (playedChannelOrNull?.favourite != true) "Add Fav" else "Delete Fav"
         )
         lifecycleScope.launch(Dispatchers.Main) { binding.infobar.binding.likeBtn.requestFocus() }
     }
@@ -760,7 +762,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
      */
     private val onClickChannelWithPin: (Int) -> Unit = { position: Int ->
         val channel = channelAdapter.getItem(position)
-        if (binding.channelList.visibility == View.VISIBLE && this::playedChannel.isInitialized && channel == playedChannel) {
+        if (binding.channelList.visibility == View.VISIBLE && channel == playedChannelOrNull) {
             binding.tvCategoryList.collapse()
             binding.channelList.collapse()
             showInfoBar()
