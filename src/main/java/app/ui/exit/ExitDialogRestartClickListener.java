@@ -46,16 +46,15 @@ public final class ExitDialogRestartClickListener implements View.OnClickListene
         Intent launchIntentForPackage = dialog.requireActivity().getPackageManager()
                 .getLaunchIntentForPackage(dialog.requireActivity().getPackageName());
         Intrinsics.checkNotNull(launchIntentForPackage);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which removes activities above an existing
+        // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing
         // instance of the launch activity in the task.
-        launchIntentForPackage.addFlags(67108864);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context host = dialog.getContext();
         // The context comes only from an attached host. A detached dialog throws here instead of
         // starting the intent.
         if (host == null) {
             throw new IllegalStateException("Fragment " + dialog + " not attached to Activity");
         }
-        Context context = host;
-        ContextCompat.startActivity(context, launchIntentForPackage, null);
+        ContextCompat.startActivity(host, launchIntentForPackage, null);
     }
 }

@@ -18,9 +18,6 @@ import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.mytv.ui.tv.category.AddCategoryFragment
 import com.jalvavia.mytv.ui.tv.infobar.ModernInfobarAction
 import com.jalvavia.tvmanager.data.Category
-import databinding.FragmentMovieCategoryHideListBinding
-import databinding.FragmentMovieInfoBinding
-import databinding.FragmentTvCategoryHideListBinding
 import infobar.InfoBarListener
 import navigation.NavigationUtils
 
@@ -72,15 +69,12 @@ class FragmentActionClickListener : View.OnClickListener {
                 val viewModel = fragment.movieViewModel
                 val movie = fragment.playingMovie
                 viewModel.addFavorite(movie)
-                // A duration of 0 is Snackbar.LENGTH_LONG.
                 Snackbar.make(
                     fragment.requireView(),
                     fragment.playingMovie.title + " added to Favourite category...",
-                    0
+                    Snackbar.LENGTH_LONG
                 ).show()
-                // The !! throws NullPointerException if the click arrives after the binding has
-                // been cleared.
-                val binding = fragment.binding!! as FragmentMovieInfoBinding
+                val binding = fragment.binding
                 // The label changes only after addFavorite has been called, so the button reflects
                 // the new state.
                 binding.favourite.setText("Delete Fav")
@@ -117,7 +111,7 @@ class FragmentActionClickListener : View.OnClickListener {
             }
             8 -> {
                 val fragment = target as MovieCategoryHideListFragment
-                val binding = fragment.binding!! as FragmentMovieCategoryHideListBinding
+                val binding = fragment.binding
                 val adapter = binding.movieEditCategoryList.baseAdapter
                 // A missing adapter or category list throws here, with the same message a failed
                 // non-null cast would give.
@@ -133,7 +127,7 @@ class FragmentActionClickListener : View.OnClickListener {
             }
             9 -> {
                 val fragment = target as TvCategoryHideListFragment
-                val binding = fragment.binding!! as FragmentTvCategoryHideListBinding
+                val binding = fragment.binding
                 val adapter = binding.categoryListView.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")

@@ -13,9 +13,6 @@ import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.tvmanager.data.Category
-import databinding.FragmentMovieCategoryHideListBinding
-import databinding.FragmentSeriesCategoryHideListBinding
-import databinding.FragmentTvCategoryHideListBinding
 import navigation.NavigationUtils
 
 // Shared click handler; [action] selects which screen [target] belongs to and what the click does.
@@ -67,7 +64,7 @@ class SaveCategoryClickListener : View.OnClickListener {
             }
             6 -> {
                 val fragment = target as MovieCategoryHideListFragment
-                val binding = fragment.binding!! as FragmentMovieCategoryHideListBinding
+                val binding = fragment.binding
                 val adapter = binding.movieEditCategoryList.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")
@@ -81,11 +78,11 @@ class SaveCategoryClickListener : View.OnClickListener {
                     fragment.categoryVM.saveCategories(categoryList)
                     result = "Saved Successfully!"
                 }
-                Snackbar.make(fragment.requireView(), result, 0).show()
+                Snackbar.make(fragment.requireView(), result, Snackbar.LENGTH_LONG).show()
             }
             7 -> {
                 val fragment = target as SeriesCategoryHideListFragment
-                val binding = fragment.binding!! as FragmentSeriesCategoryHideListBinding
+                val binding = fragment.binding
                 val adapter = binding.seriesEditCategoryList.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")
@@ -102,7 +99,7 @@ class SaveCategoryClickListener : View.OnClickListener {
             }
             else -> {
                 val fragment = target as TvCategoryHideListFragment
-                val binding = fragment.binding!! as FragmentTvCategoryHideListBinding
+                val binding = fragment.binding
                 val adapter = binding.categoryListView.baseAdapter
                 val categories = adapter?.categories
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.jalvavia.tvmanager.data.Category>")
@@ -142,7 +139,7 @@ class SaveCategoryClickListener : View.OnClickListener {
                     fragment.categoryVM.saveCategories(categoryList)
                     result = "Saved Successfully!"
                 }
-                Snackbar.make(fragment.requireView(), result, 0).show()
+                Snackbar.make(fragment.requireView(), result, Snackbar.LENGTH_LONG).show()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.movie
 
 import event.AppEvent
 import android.annotation.SuppressLint
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
@@ -129,8 +130,8 @@ abstract class BaseMovieFragment : BaseFragment<FragmentMovieBinding>(R.layout.f
         // Several event codes lead to the same destination; any other code returns without
         // navigating.
         val action = when (event.code) {
-            134 -> tvActionId
-            137 -> movieSearchActionId
+            KeyEvent.KEYCODE_F4 -> tvActionId
+            KeyEvent.KEYCODE_F7 -> movieSearchActionId
             10083 -> seriesActionId
             10093 -> tvActionId
             10095 -> movieSearchActionId

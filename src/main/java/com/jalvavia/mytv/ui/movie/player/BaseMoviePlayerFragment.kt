@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.exit.FragmentActionClickListener
 import app.ui.exit.SaveCategoryClickListener
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.pro.general.R
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.extension.json
@@ -64,22 +66,22 @@ abstract class BaseMoviePlayerFragment :
     }
 
     // Key codes: 4 back, 85 play/pause, 86 stop, 89 rewind, 90 fast forward, 126 play, 127 pause
-    override fun onKeyDown(i: Int, event: KeyEvent) {
-        super.onKeyDown(i, event)
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
+        super.onKeyDown(keyCode, event)
         // Reset on every key so the flag stays true only while the last key handled was back.
         backPressed = false
         // Every key except back first brings up the controls, including keys that are otherwise
         // ignored below.
-        if (i != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             this.playerController.showControls()
         }
-        if (i != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             val l: Long?
-            if (i != 85) {
-                if (i == 86) {
+            if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
                     this.playerController.stop()
                     return
-                } else if (i == 89) {
+                } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                     val playerController = this.playerController
                     val l2 = playerController.currentPosition()
                     if (l2 != null) {
@@ -91,10 +93,10 @@ abstract class BaseMoviePlayerFragment :
                     }
                     playerController.seekTo(l)
                     return
-                } else if (i != 90) {
+                } else if (keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                     // 126 and 127 fall through to the same toggle as 85, so each flips the current
                     // state. Any other unlisted key returns after only showing the controls.
-                    if (i != 126 && i != 127) {
+                    if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
                         return
                     }
                 } else {
@@ -140,8 +142,8 @@ abstract class BaseMoviePlayerFragment :
                     val type = trackGroup.type
                     val list: ArrayList<Tracks.Group>
                     // 1 = audio, 3 = text
-                    if (type != 1) {
-                        if (type != 3) {
+                    if (type != C.TRACK_TYPE_AUDIO) {
+                        if (type != C.TRACK_TYPE_TEXT) {
                             // Only builds the log message when a logger is registered.
                             if (Timber.treeCount > 0) {
                                 Timber.d("Other track type: ${trackGroup.type}")
@@ -171,13 +173,13 @@ abstract class BaseMoviePlayerFragment :
                 )
             }
 
-            override fun onStateChanged(i: Int) {
+            override fun onStateChanged(state: Int) {
                 // State 2 shows the spinner, 3 and 4 hide it, and any other state leaves it as it
                 // is.
-                if (i != 2) {
-                    if (i == 3) {
+                if (state != Player.STATE_BUFFERING) {
+                    if (state == Player.STATE_READY) {
                         this@BaseMoviePlayerFragment.binding.spin.isVisible = false
-                    } else if (i == 4) {
+                    } else if (state == Player.STATE_ENDED) {
                         this@BaseMoviePlayerFragment.binding.spin.isVisible = false
                     }
                 } else {
@@ -227,7 +229,7 @@ abstract class BaseMoviePlayerFragment :
                 this
             )
         )
-        binding.exoPlayerView.setResizeMode(3)
+        binding.exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
         this.setupLayout()
     }
 
@@ -252,7 +254,7 @@ abstract class BaseMoviePlayerFragment :
                 fragment.smartExoPlayer.player!!.setTrackSelectionParameters(
                     fragment.smartExoPlayer.player!!.trackSelectionParameters
                         .buildUpon().setPreferredAudioLanguage(
-                            (fragment.audioAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).language
+                            fragment.audioAdapter.getItem(position).mediaTrackGroup.getFormat(0).language
                         ).build()
                 )
                 fragment.audioDialog.dialog.dismiss()
@@ -283,7 +285,7 @@ abstract class BaseMoviePlayerFragment :
                 player.setTrackSelectionParameters(
                     fragment.smartExoPlayer.player!!.trackSelectionParameters.buildUpon()
                         .setPreferredTextLanguage(
-                            (fragment.subtitleAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).language
+                            fragment.subtitleAdapter.getItem(position).mediaTrackGroup.getFormat(0).language
                         ).build()
                 )
                 fragment.subtitleDialog.dialog.dismiss()
