@@ -12,7 +12,7 @@ import com.jalvavia.tvmanager.data.Channel;
 import com.jalvavia.tvmanager.data.movie.Movie;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import databinding.FragmentSeriesInfoBinding2;
+import databinding.FragmentSeriesInfoBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -53,31 +53,31 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 viewModel.addToFavourites(series);
                 // Confirms the addition to the user and relabels the button, so the next press
                 // reads as a delete.
-                Snackbar.make(this$1.requireView(), series.name + " added to Favourite category...", 0).show();
-                FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding2) this$1.binding;
+                Snackbar.make(this$1.requireView(), series.name + " added to Favourite category...", Snackbar.LENGTH_LONG).show();
+                FragmentSeriesInfoBinding fragmentSeriesInfoBinding = this$1.binding;
                 Intrinsics.checkNotNull(fragmentSeriesInfoBinding);
                 fragmentSeriesInfoBinding.favButton.setText("Delete Fav");
                 this$1.getSeriesViewModel().isFavourite.setValue(Boolean.TRUE);
                 break;
             default:
-                Function1 ls = (Function1) owner;
-                BaseSagaTvFragment bss = (BaseSagaTvFragment) target;
-                Intrinsics.checkNotNullParameter(ls, "$clickWithDismiss");
-                Intrinsics.checkNotNullParameter(bss, "this$0");
-                Channel channel = bss.selected.channel;
+                Function1 clickWithDismiss = (Function1) owner;
+                BaseSagaTvFragment tvFragment = (BaseSagaTvFragment) target;
+                Intrinsics.checkNotNullParameter(clickWithDismiss, "$clickWithDismiss");
+                Intrinsics.checkNotNullParameter(tvFragment, "this$0");
+                Channel channel = tvFragment.selected.channel;
                 // Toggle: a channel that is not yet a favourite becomes true, and so does a
                 // missing channel (!false is true). A channel that is already a favourite becomes
                 // false.
-                boolean bs = !(channel != null ? Intrinsics.areEqual(channel.favourite, true) : false);
-                Channel cc = bss.selected.channel;
+                boolean favourite = !(channel != null ? Intrinsics.areEqual(channel.favourite, true) : false);
+                Channel selectedChannel = tvFragment.selected.channel;
                 // The view model is only told when a channel is selected, but the adapter's item
                 // at the selected position gets the new flag either way.
-                if (cc != null)
-                    bss.getTvViewModel().setFavourite(bs, cc);
-                bss.getChannelAdapter().items.get(bss.selected.position).channel.favourite = bs;
+                if (selectedChannel != null)
+                    tvFragment.getTvViewModel().setFavourite(favourite, selectedChannel);
+                tvFragment.getChannelAdapter().items.get(tvFragment.selected.position).channel.favourite = favourite;
                 // The dismiss callback runs last, after both the view model and the list have been
                 // updated.
-                ls.invoke(Unit.INSTANCE);
+                clickWithDismiss.invoke(Unit.INSTANCE);
                 break;
         }
     }

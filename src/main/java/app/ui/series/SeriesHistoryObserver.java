@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json;
 
 import java.util.List;
 
-import databinding.FragmentSeriesInfoBinding2;
+import databinding.FragmentSeriesInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class SeriesHistoryObserver implements Observer {
         if (seriesHistory == null) {
             SeriesVM seriesVM = seriesInfoFragment.getSeriesViewModel();
             Intrinsics.checkNotNullExpressionValue(series, "series");
-            SeriesDetail seriesDetail = seriesInfoFragment.presenter;
+            SeriesDetail seriesDetail = seriesInfoFragment.seriesDetail;
             String episodeId;
 
             // Without seriesDetail no history can be seeded; the else branch ends in a throw, so
@@ -89,9 +89,9 @@ public final class SeriesHistoryObserver implements Observer {
                 } catch (Exception e) {
                     // If an exception occurs, create a default history.
                     String portal = SharedPrefExtensionKt.sharedPreferences(seriesInfoFragment.requireContext()).getString("portalUrl", "");
-                    Json gson = SharedPrefExtensionKt.json;
+                    Json json = SharedPrefExtensionKt.json;
                     Intrinsics.checkNotNull(portal);
-                    String profileId = String.valueOf(((Profile) gson.decodeFromString(Profile.Companion.serializer(), portal)).id);
+                    String profileId = String.valueOf(((Profile) json.decodeFromString(Profile.Companion.serializer(), portal)).id);
                     String seriesId = series.id;
                     history = new SeriesHistory(profileId, seriesId, "", "");
                 }
@@ -104,11 +104,11 @@ public final class SeriesHistoryObserver implements Observer {
         } else {
             // If series history exists, update the UI.
             seriesInfoFragment.getClass();
-            FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding = (FragmentSeriesInfoBinding2) seriesInfoFragment.binding;
+            FragmentSeriesInfoBinding fragmentSeriesInfoBinding = seriesInfoFragment.binding;
             Intrinsics.checkNotNull(fragmentSeriesInfoBinding);
             // The season is shown as stored, without the +1 that is applied to the episode.
             fragmentSeriesInfoBinding.seasonText.setText("Season " + seriesHistory.season);
-            FragmentSeriesInfoBinding2 fragmentSeriesInfoBinding2 = (FragmentSeriesInfoBinding2) seriesInfoFragment.binding;
+            FragmentSeriesInfoBinding fragmentSeriesInfoBinding2 = seriesInfoFragment.binding;
             Intrinsics.checkNotNull(fragmentSeriesInfoBinding2);
             // episodeIndex is zero-based: index 0 displays as "Episode 1".
             fragmentSeriesInfoBinding2.episodeText.setText("Episode " + (seriesHistory.episodeIndex + 1));

@@ -76,7 +76,7 @@ import databinding.FragmentCategoryMenuBinding;
 import databinding.ItemPlayerChoiceBinding;
 import databinding.LayoutInfobarChannelInfoBinding;
 import databinding.FragmentMovieCategoryHideListBinding;
-import databinding.FragmentSeriesInfoBinding2;
+import databinding.FragmentSeriesInfoBinding;
 import databinding.ItemChannelBinding;
 import databinding.FragmentChannelMenuBinding;
 import databinding.ItemProfileBinding;
@@ -89,7 +89,7 @@ import databinding.ItemSeasonBinding;
 import databinding.LayoutInfobarTopMenuBinding;
 import databinding.FragmentEpgBinding;
 import databinding.FragmentMoviePlayerBinding;
-import databinding.FragmentSeriesSearchBinding2;
+import databinding.FragmentSeriesSearchBinding;
 import databinding.ItemChannelModernBinding;
 import databinding.ItemSeriesBinding;
 import databinding.LayoutModernInfobarBinding;
@@ -556,10 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTSERIESINFO: {
           if ("layout/fragment_series_info_0".equals(tag)) {
-            // The binding class name here ends in 2, while the resource name and tag do not. A
-            // rename that assumes the usual pattern would miss this case and the one for
-            // fragment_series_search.
-            return new FragmentSeriesInfoBinding2(view, component);
+            return new FragmentSeriesInfoBinding(view, component);
           }
           throw new IllegalArgumentException(MessageBuilder.buildMessage("The tag for fragment_series_info is invalid. Received: ", tag));
         }
@@ -571,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_FRAGMENTSERIESSEARCH: {
           if ("layout/fragment_series_search_0".equals(tag)) {
-            return new FragmentSeriesSearchBinding2(view, component);
+            return new FragmentSeriesSearchBinding(view, component);
           }
           throw new IllegalArgumentException(MessageBuilder.buildMessage("The tag for fragment_series_search is invalid. Received: ", tag));
         }

@@ -34,7 +34,7 @@ class SeriesInfoFragment : BaseSeriesInfoFragment() {
             binding.playButton.setOnClickListener(FragmentActionClickListener(6, this))
             val profile = sharedPreferences(requireContext()).getString("portalUrl", "").toObject<Profile>()
             seriesViewModel.loadSeriesDetail(profile, series).observe(viewLifecycleOwner) { detail ->
-                presenter = detail
+                seriesDetail = detail
                 seriesViewModel.getHistory(profile.id.toString(), series).observe(viewLifecycleOwner, SeriesHistoryObserver(this, series))
             }
         }

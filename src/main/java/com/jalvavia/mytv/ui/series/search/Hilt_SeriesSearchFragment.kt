@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.series.search
 
 import com.jalvavia.base.BaseDialogFragment
-import databinding.FragmentSeriesSearchBinding2
+import databinding.FragmentSeriesSearchBinding
 
 /** The series search screen's base; the screen needs nothing injected. */
-abstract class Hilt_SeriesSearchFragment(layoutRes: Int) : BaseDialogFragment<FragmentSeriesSearchBinding2>(layoutRes)
+abstract class Hilt_SeriesSearchFragment(layoutRes: Int) : BaseDialogFragment<FragmentSeriesSearchBinding>(layoutRes)

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import com.pro.general.R;
 
 /** Binding of res/layout/fragment_series_search.xml. */
-public class FragmentSeriesSearchBinding2 extends ViewDataBinding {
+public class FragmentSeriesSearchBinding extends ViewDataBinding {
     public final EditText searchInput;
     public final GridView seriesGrid;
 
-    public FragmentSeriesSearchBinding2(View root, DataBindingComponent component) {
+    public FragmentSeriesSearchBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
         searchInput = root.findViewById(R.id.searchInput);
         seriesGrid = root.findViewById(R.id.seriesGrid);

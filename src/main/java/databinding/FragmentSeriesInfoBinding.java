@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pro.general.R;
 
 /** Binding of res/layout/fragment_series_info.xml. */
-public class FragmentSeriesInfoBinding2 extends ViewDataBinding {
+public class FragmentSeriesInfoBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView seasonText;
     public final TextView episodeText;
@@ -18,7 +18,7 @@ public class FragmentSeriesInfoBinding2 extends ViewDataBinding {
     public final Button seasonButton;
     public final Button playButton;
 
-    public FragmentSeriesInfoBinding2(View root, DataBindingComponent component) {
+    public FragmentSeriesInfoBinding(View root, DataBindingComponent component) {
         super(component, root, 0);
         title = root.findViewById(R.id.title);
         seasonText = root.findViewById(R.id.seasonText);
