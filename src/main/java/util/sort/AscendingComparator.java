@@ -13,7 +13,7 @@ public final class AscendingComparator implements Comparator<Comparable<Object>>
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator<Comparable<Object>>)(Object)DescendingComparator.instance;
+        return DescendingComparator.instance;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class DescendingComparator implements Comparator<Comparable<Object>
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator<Comparable<Object>>)(Object)AscendingComparator.instance;
+        return AscendingComparator.instance;
     }
 
     @Override

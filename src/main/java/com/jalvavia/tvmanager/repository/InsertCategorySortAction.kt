@@ -11,14 +11,14 @@ class InsertCategorySortAction(
     suspend operator fun invoke() {
 
         val categories = repository.categoryDao.getLocalCategories(name, type)
-        val hasCategory = repository.sortDao.hasSort(name, type)
+        val hasSort = repository.sortDao.hasSort(name, type)
 
         // Drops duplicate names and keeps first-seen order.
         val set = mutableSetOf<String>()
 
         categories.forEach { set.add(it.name.toString()) }
 
-        if (!hasCategory) {
+        if (!hasSort) {
             repository.sortDao.saveSort(
                 CategorySort(
                     null,
@@ -42,15 +42,15 @@ class InsertCategorySortAction(
 
             // Skips the save when nothing is new.
             if (newNames.isNotEmpty()) {
-                val l = sort?.categoryNames?.toMutableList()
-                l?.addAll(newNames)
+                val categoryNames = sort?.categoryNames?.toMutableList()
+                categoryNames?.addAll(newNames)
 
                 repository.sortDao.saveSort(
                     CategorySort(
                         null,
                         name,
                         type,
-                        l
+                        categoryNames
                     )
                 )
             }

@@ -53,14 +53,14 @@ class DirectLoading : Hilt_DirectLoading<FragmentDirectLoadingBinding>(R.layout.
         super.onBackPressed(callback)
         // The portal failed to log in: store the profile with its login flag cleared
         val jsonString = sharedPreferences(requireContext()).getString("portalUrl","")
-        val jsonFromJS: Profile = json.decodeFromString(jsonString!!)
+        val profile: Profile = json.decodeFromString(jsonString!!)
         // The decoded profile is changed in place, then re-encoded and written back, so later
         // reads of "portalUrl" see the cleared flag.
-        jsonFromJS.apply {
+        profile.apply {
             isLoggedIn = false
         }
         val preferences = sharedPreferences(requireContext())
-        val encodedProfile = json.encodeToString(jsonFromJS)
+        val encodedProfile = json.encodeToString(profile)
         // edit without commit = true applies the write asynchronously.
         preferences.edit {
             putString("portalUrl", encodedProfile)

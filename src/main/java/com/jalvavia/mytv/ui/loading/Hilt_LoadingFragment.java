@@ -48,7 +48,7 @@ public abstract class Hilt_LoadingFragment extends BaseLoadingFragment {
     @Override
     public final void onAttach(Context context) {
         // If the inherited onAttach is Hilt_BaseLoadingFragment's, it already calls injectOnce,
-        // which dispatches to the override below. The call at 508 then finds injected2 set.
+        // which dispatches to the override below. The injectOnce() call below then finds injected2 set.
         super.onAttach(context);
         injectContext2();
         injectOnce();

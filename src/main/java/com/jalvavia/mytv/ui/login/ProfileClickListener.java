@@ -44,9 +44,9 @@ public final class ProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public ProfileClickListener(Object obj, Profile profile, int kind) {
+    public ProfileClickListener(Object target, Profile profile, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.profile = profile;
     }
 }

@@ -43,8 +43,8 @@ class ProfileUseCase(val repository: ProfileRepository)
 /**
  * The login flow of the loading screen: logs in to the stored profile's portal, then fetches its
  * categories and channels into the database, one step after the other ([ExecuteLoginFlowsTask]),
- * and sends the screen to TV when all are stored. TStep1..TStep6 are the results of the steps
- * after the login.
+ * and sends the screen to TV when all are stored. TStep1..TStep6 are the results of steps 1 to
+ * 6.
  */
 abstract class BaseLoadingViewModel<TStep1, TStep2, TStep3, TStep4, TStep5, TStep6>(
     application: Application,

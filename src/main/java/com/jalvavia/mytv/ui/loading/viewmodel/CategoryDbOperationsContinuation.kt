@@ -48,10 +48,9 @@ class CategoryDbOperationsContinuation<
         // Stores the raw outcome, so a failure is not thrown at this point.
         this.result = result.value
         // The sign bit marks the call as a resumption.
-        val result1 = label or Int.MIN_VALUE
         // For example, label 1 becomes 0x80000001. ORing again leaves it unchanged, so repeated
         // resumes keep the mark.
-        label = result1
+        label = label or Int.MIN_VALUE
         // Only outerViewModel and this continuation are passed. The other three arguments are null
         // on this path.
         return BaseLoadingViewModel

@@ -22,8 +22,8 @@ internal abstract class ExecuteLoginFlowsStep<TStep1, TStep2, TStep3, TStep4, TS
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = copy(completion as Continuation<Any?>)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ExecuteLoginFlowsStep<*, *, *, *, *, *>).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as ExecuteLoginFlowsStep<*, *, *, *, *, *>).invokeSuspend(Result.success(Unit))
 }
 
 /** Step 1: the portal login. */

@@ -43,7 +43,6 @@ internal class ExecuteLoginFlowsTask<
      * suspended. Any other label means resume came before invoke.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val singletons = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.throwOnFailure()
@@ -98,10 +97,10 @@ internal class ExecuteLoginFlowsTask<
                 if ((stepFlows::collect).startCoroutineUninterceptedOrReturn(
                         stepCollector,
                         this
-                    ) === singletons
+                    ) === COROUTINE_SUSPENDED
                 ) {
                     // Collection suspended. The completion later resumes this with its outcome.
-                    return singletons
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> {

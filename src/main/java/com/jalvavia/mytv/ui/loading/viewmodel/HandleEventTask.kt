@@ -41,7 +41,6 @@ internal class HandleEventTask<
      * resume came before invoke.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val singletons = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.throwOnFailure()
@@ -55,8 +54,8 @@ internal class HandleEventTask<
                         this
                     )
                 // The save suspended. The completion re-enters this with its outcome.
-                if (res === singletons) {
-                    return singletons
+                if (res === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> {
