@@ -65,9 +65,7 @@ class SmartListView @JvmOverloads constructor(
         onLongClick: ((Int) -> Unit)? = null,
         onFocused: ((Boolean) -> Unit)? = null,
         onMove: (() -> Unit)? = null,
-        profileId: String? = null,
-        portalId: String? = null,
-        it: String? = null
+        profileId: String? = null
     ) {
         if (adapter != null) {
             setAdapter(adapter)
@@ -78,7 +76,7 @@ class SmartListView @JvmOverloads constructor(
         onLongClick?.let { itemLongClicked = it }
         onFocused?.let { this.onFocused = it }
         onMove?.let { this.onMove = it }
-        (profileId ?: portalId ?: it)?.let { this.profileId = it }
+        profileId?.let { this.profileId = it }
     }
 
     fun setBaseAdapter(adapter: CategoryListAdapter<*>?) {

@@ -156,7 +156,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
                 onLongClick = onLongClickCategory,
                 onFocused = onFocusedCategory,
                 onMove = saveCategoryPositions,
-                it = profile2.id.toString()
+                profileId = profile2.id.toString()
             )
         }
 
@@ -167,7 +167,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
             onLongClick = onLongClickChannel,
             onFocused = onFocusedChannel,
             onMove = saveChannelPositions,
-            it = json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).id.toString()
+            profileId = json.decodeFromString<Profile>(sharedPreferences(requireContext()).getString("portalUrl", "")!!).id.toString()
         )
         smartExoPlayer = SmartExoPlayer(requireContext())
         smartExoPlayer.playerView = binding.playerView
@@ -516,7 +516,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
 
     /**
      * Every emission rebuilds the categories, reselects the saved category, loads its channels and
-     * restores the channel position. Exceptions are caught inside collect and passed to wh.a_2.c,
+     * restores the channel position. Exceptions are caught inside collect and passed to Timber.e,
      * so one failing emission does not end collection.
      */
     private suspend fun firstSetup() {
@@ -577,7 +577,7 @@ abstract class BaseModernTvFragment : BaseFragment<FragmentModernTvBinding>(R.la
 
     /**
      * The info bar shows a 1-based position, so channelPosition 0 shows as 1. Any exception, for
-     * example while no channel is chosen yet, goes to wh.a_2.c.
+     * example while no channel is chosen yet, goes to Timber.e.
      */
     private fun updateInfoBar(binding: FragmentModernTvBinding) {
         try {

@@ -82,7 +82,7 @@ class MovieCategoryHideListFragment :
                 binding.movieEditCategoryList.setAdapter(editCategoryAdapter)
                 binding.movieEditCategoryList.setup(
                     onItemSelected = onSelectCategory,
-                    portalId = json.decodeFromString<Profile>(
+                    profileId = json.decodeFromString<Profile>(
                         sharedPreferences(requireContext()).getString("portalUrl", "")!!
                     ).id.toString()
                 )
