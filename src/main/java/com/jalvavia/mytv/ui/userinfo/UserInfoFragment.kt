@@ -9,7 +9,6 @@ import com.jalvavia.stalker.repository.StalkerRepository
 import com.jalvavia.tvmanager.data.Profile
 import com.pro.general.R
 import databinding.FragmentUserInfoBinding
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /** Shows the portal account of the stored profile: the portal, the account name, id and MAC. */

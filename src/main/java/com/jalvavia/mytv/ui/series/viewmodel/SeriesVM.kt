@@ -12,6 +12,7 @@ import com.jalvavia.extension.sharedPreferences
 import com.jalvavia.extension.toObject
 import com.jalvavia.player.PlayerType
 import com.jalvavia.stalker.repository.StalkerRepository
+import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import com.jalvavia.tvmanager.data.series.SeriesHistory
@@ -95,5 +96,5 @@ class SeriesVM(
 
     /** The playable address of an episode's [cmd]. */
     suspend fun getStreamLink(cmd: String): String =
-        stalker.getStreamLink(profile.url.toString(), cmd, type = com.jalvavia.tvmanager.data.CategoryType.SERIES)
+        stalker.getStreamLink(profile.url.toString(), cmd, type = CategoryType.SERIES)
 }
