@@ -21,7 +21,6 @@ import databinding.FragmentSeriesBinding as SeriesBinding
 import event.AppEvent
 import com.jalvavia.customview.smartlistview.SmartItemClickListener
 import com.jalvavia.extension.toObject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jalvavia.tvmanager.data.Category
 import navigation.NavigationUtils.navigate
